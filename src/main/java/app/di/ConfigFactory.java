@@ -1,0 +1,26 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import power.ChargingMonitor;
+
+/**
+ * Supplies the ChargingMonitor. ServiceModule.context is read on every get(), so it must be set
+ * before first use.
+ */
+public final class ConfigFactory implements Factory {
+
+    public final ServiceModule module;
+
+    public ConfigFactory(ServiceModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ChargingMonitor get() {
+        ServiceModule module = this.module;
+        ChargingMonitor monitor = new ChargingMonitor(module.context);
+        return Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,116 @@
+package audio2;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.os.Handler;
+
+import activity.ActivityTracker;
+import event.FocusGainEvent;
+import event.FocusLossEvent;
+import session.AudioFocusRequester;
+import worker.EventDispatcher;
+import worker.ToggleTask;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Tracks audio focus, using the platform codes 1 gain, -1 loss, -2 transient loss and -3 duck, and
+ * reports gains and losses to the dispatcher.
+ */
+public class AudioFocusController extends ToggleTask implements AudioManager.OnAudioFocusChangeListener, ActivityTracker.ResumeListener {
+    public int focusState;
+    public FocusSource focusSource;
+    public EventDispatcher dispatcher;
+    public Handler handler;
+    public Runnable focusCheck;
+
+    public AudioFocusController(ActivityTracker activityTracker) {
+        // Retries the focus request once music playback elsewhere has stopped
+        this.focusCheck = new Runnable() {
+            @Override
+            public void run() {
+                if (!((AudioFocusRequester) focusSource).audioManager.isMusicActive()) {
+                    checkFocus();
+                    return;
+                }
+                // Removing before reposting keeps at most one pending check, polling every 3 s
+                // while other music plays.
+                handler.removeCallbacks(this);
+                handler.postDelayed(this, TimeUnit.SECONDS.toMillis(3));
+            }
+        };
+        activityTracker.addResumeListener(this);
+        // The no-argument Handler binds to the constructing thread's looper, so construction must
+        // happen on a looper thread.
+        this.handler = new Handler();
+    }
+
+    public void setSource(FocusSource focusSource) {
+        this.focusSource = focusSource;
+    }
+
+    @Override
+    public void onStop() {
+        // Cancels any pending retry so it cannot request focus after stop.
+        this.handler.removeCallbacks(this.focusCheck);
+    }
+
+    /**
+     * Acts only after a permanent loss (-1); focusState starts at 0, so nothing is requested
+     * before one. A granted request (1) is reported as a gain.
+     */
+    public final void checkFocus() {
+        if (this.focusState == -1 && this.focusSource != null) {
+            this.focusState = ((AudioFocusRequester) this.focusSource).requestFocus();
+            if (this.focusState == 1) {
+                onAudioFocusChange(1);
+            }
+        }
+    }
+
+    /**
+     * Ignored while stopped. Duck (-3) only records the state; -2 and -1 enqueue a loss.
+     */
+    @Override
+    public void onAudioFocusChange(int i) {
+        if (this.running.get()) {
+            switch (i) {
+                case -3:
+                    this.focusState = i;
+                    return;
+                case -2:
+                    this.focusState = i;
+                    if (dispatcher != null) {
+                        dispatcher.enqueue(new FocusLossEvent(true, i));
+                    }
+                    break;
+                case -1:
+                    this.focusState = i;
+                    if (dispatcher != null) {
+                        dispatcher.enqueue(new FocusLossEvent(true, i));
+                    }
+                    this.handler.removeCallbacks(this.focusCheck);
+                    this.handler.postDelayed(this.focusCheck, TimeUnit.SECONDS.toMillis(3));
+                // Reached from -1 too, but i is -1 there, so no gain is sent.
+                default:
+                    if (i == 1) {
+                        this.focusState = i;
+                        if (dispatcher != null) {
+                            dispatcher.enqueue(new FocusGainEvent());
+                        }
+                        return;
+                    }
+            }
+        }
+    }
+
+    @Override
+    public void onResumed(Activity activity) {
+        checkFocus();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorvedor.mynight.enums
+
+/**
+ * The constant names are lower case, so any lookup by name must match that case.
+ */
+enum class ErrorMessageType {
+    alert,
+    snackbar,
+    toast,
+    snackbarError
+}

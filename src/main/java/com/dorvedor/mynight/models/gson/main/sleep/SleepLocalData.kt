@@ -1,0 +1,28 @@
+package com.dorvedor.mynight.models.gson.main.sleep
+
+import com.dorvedor.mynight.models.gson.main.sleep.alarm.Answers
+import com.dorvedor.mynight.models.gson.main.snore.SnoreItem
+
+/**
+ * Defaults are mixed. question starts as an empty list and sleepData as a fresh SleepData, but
+ * sleepTags and snoreItem start null and need checks before use.
+ */
+class SleepLocalData constructor(
+    var priId : Int =0,
+    var sleepSessionID : String?="",
+    var sessionType : String="",
+    var userId : String?=null,
+    var question : ArrayList<Answers> = ArrayList(),
+    var sleepData : SleepData?= SleepData(),
+    var dateTime : String? =null,
+    var sleepTags : ArrayList<Tags>? =null,
+    var isSync : Boolean=false,
+    var clientId : String ="",
+    var createdDate : String? =null,
+    var lastUpdatedDate : String? =null,
+    var payloadDataPath : String? ="",
+    var payLoadData : String? =null,
+    var sleepPath : String? ="",
+    var snoreItem : ArrayList<SnoreItem>? =null,
+    var userBenchId : Int =0
+)

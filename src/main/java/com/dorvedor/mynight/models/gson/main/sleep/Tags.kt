@@ -1,0 +1,6 @@
+package com.dorvedor.mynight.models.gson.main.sleep
+
+/**
+ * Without an annotation, Gson uses the property name "sleepTag" as the key.
+ */
+class Tags(val sleepTag: String)

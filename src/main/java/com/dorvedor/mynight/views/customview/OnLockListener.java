@@ -1,0 +1,5 @@
+package com.dorvedor.mynight.views.customview;
+
+public interface OnLockListener {
+    void locked(boolean isClose);
+}
