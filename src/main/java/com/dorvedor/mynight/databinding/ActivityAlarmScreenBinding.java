@@ -82,7 +82,7 @@ public final class ActivityAlarmScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.slideVer;
+      id = R.id.slide_ver;
       SlideVerLockView slideVer = ViewBindings.findChildViewById(rootView, id);
       if (slideVer == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ActivityCpapIntroBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.descTv;
+            id = R.id.desc_tv;
             TextView descTv = ViewBindings.findChildViewById(rootView, id);
             if (descTv == null) {
                 break missingId;
             }
 
-            id = R.id.exploreIv;
+            id = R.id.explore_iv;
             // Must be an ImageView in the layout. Any other type fails the assignment with
             // ClassCastException.
             ImageView exploreIv = ViewBindings.findChildViewById(rootView, id);
@@ -126,7 +126,7 @@ public final class ActivityCpapIntroBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.titleTv;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -128,7 +128,7 @@ public final class ActivityCpapTherapyBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout outerLayout = (ConstraintLayout) rootView;
 
-      id = R.id.skipBtn;
+      id = R.id.skip_btn;
       TextView skipBtn = ViewBindings.findChildViewById(rootView, id);
       if (skipBtn == null) {
         break missingId;

@@ -161,7 +161,7 @@ public final class ActivityDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.distributed_by;
+      id = R.id.distributedBy;
       TextView distributedBy = ViewBindings.findChildViewById(rootView, id);
       if (distributedBy == null) {
         break missingId;

@@ -122,10 +122,10 @@ public final class ActivityLoginBinding implements ViewBinding {
                             id = R.id.loginEmailTIL;
                             TextInputLayout loginEmailTIL = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.loginEmailTIL);
                             if (loginEmailTIL != null) {
-                                id = R.id.login_header;
+                                id = R.id.loginHeader;
                                 // Taken as a plain View because it is the root of an included
                                 // header layout.
-                                View login_header = ViewBindings.findChildViewById(rootView, R.id.login_header);
+                                View login_header = ViewBindings.findChildViewById(rootView, R.id.loginHeader);
                                 if (login_header != null) {
                                     // The nested bind runs at once, before loginPasswordET and the
                                     // later views are checked. A broken header therefore raises

@@ -67,8 +67,8 @@ public final class ActivityMorningQuestionBinding implements ViewBinding {
     public static ActivityMorningQuestionBinding bind(@NonNull View rootView) {
         // id is set before each lookup, so the exception names the first missing view of
         // headerMyLayout, morningQuesPager, skipTV.
-        int id = R.id.headerMyLayout;
-        ConstraintLayout headerMyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.headerMyLayout);
+        int id = R.id.header_my_layout;
+        ConstraintLayout headerMyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.header_my_layout);
         if (headerMyLayout != null) {
             // The root is cast before morningQuesPager and skipTV are looked up. A
             // non-ConstraintLayout root fails with a ClassCastException even if those views are

@@ -252,7 +252,7 @@ public final class ActivityPersonInfoBinding implements ViewBinding {
 
       // The header is found as a plain View and wrapped in its own binding. The field stores that
       // binding, not the view.
-      id = R.id.personInfo_header;
+      id = R.id.personInfoHeader;
       View personInfoHeader = ViewBindings.findChildViewById(rootView, id);
       if (personInfoHeader == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ActivityQuestionnaireCompleteScreenBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.illdo_it_later_tv;
+      id = R.id.illdoitLaterTv;
       TextView illdoitLaterTv = ViewBindings.findChildViewById(rootView, id);
       if (illdoitLaterTv == null) {
         break missingId;

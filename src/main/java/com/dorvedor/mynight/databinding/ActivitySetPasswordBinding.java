@@ -107,7 +107,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id that could not be
     // found.
     missingId: {
-      id = R.id.fpwdBtn;
+      id = R.id.fpwd_btn;
       MaterialButton fpwdBtn = ViewBindings.findChildViewById(rootView, id);
       if (fpwdBtn == null) {
         break missingId;

@@ -96,8 +96,8 @@ public final class ActivitySleepCartBinding implements ViewBinding {
             // Runs before addBtn is looked up; an exception from this nested bind stops every
             // later check.
             ActivityHeaderBinding binding_activityHeader = ActivityHeaderBinding.bind(activityHeader);
-            id = R.id.addBtn;
-            Button addBtn = ViewBindings.findChildViewById(rootView, R.id.addBtn);
+            id = R.id.add_btn;
+            Button addBtn = ViewBindings.findChildViewById(rootView, R.id.add_btn);
             if (addBtn != null) {
                 id = R.id.card_view;
                 MaterialCardView cardView = ViewBindings.findChildViewById(rootView, R.id.card_view);
@@ -105,14 +105,14 @@ public final class ActivitySleepCartBinding implements ViewBinding {
                     id = R.id.learnMoreButton;
                     TextView learnMoreButton = ViewBindings.findChildViewById(rootView, R.id.learnMoreButton);
                     if (learnMoreButton != null) {
-                        id = R.id.sleepIv;
-                        AppCompatImageView sleepIv = ViewBindings.findChildViewById(rootView, R.id.sleepIv);
+                        id = R.id.sleep_iv;
+                        AppCompatImageView sleepIv = ViewBindings.findChildViewById(rootView, R.id.sleep_iv);
                         if (sleepIv != null) {
-                            id = R.id.sleepTagFooterTv;
-                            TextView sleepTagFooterTv = ViewBindings.findChildViewById(rootView, R.id.sleepTagFooterTv);
+                            id = R.id.sleep_tag_footer_tv;
+                            TextView sleepTagFooterTv = ViewBindings.findChildViewById(rootView, R.id.sleep_tag_footer_tv);
                             if (sleepTagFooterTv != null) {
-                                id = R.id.sleepTagHeaderTv;
-                                TextView sleepTagHeaderTv = ViewBindings.findChildViewById(rootView, R.id.sleepTagHeaderTv);
+                                id = R.id.sleep_tag_header_tv;
+                                TextView sleepTagHeaderTv = ViewBindings.findChildViewById(rootView, R.id.sleep_tag_header_tv);
                                 if (sleepTagHeaderTv != null) {
                                     // Reached only if all seven lookups succeed. The rootView cast
                                     // throws ClassCastException for a root that is not a

@@ -174,7 +174,7 @@ public final class ActivitySleepTestProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progressBar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -87,7 +87,7 @@ public final class ActivitySnoreBinding implements ViewBinding {
             // up.
             LayoutSleepTabHeaderBinding binding_sleepTabHeader = LayoutSleepTabHeaderBinding.bind(sleepTabHeader);
 
-            id = R.id.snore_RV;
+            id = R.id.snoreRV;
             RecyclerView snoreRV = ViewBindings.findChildViewById(rootView, id);
             if (snoreRV == null) {
                 break missingId;

@@ -184,7 +184,7 @@ public final class ActivitySplashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.myNightIcon;
+            id = R.id.my_night_icon;
             ImageView myNightIcon = ViewBindings.findChildViewById(rootView, id);
             if (myNightIcon == null) {
                 break missingId;
@@ -208,7 +208,7 @@ public final class ActivitySplashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.dorvedorLogo;
+            id = R.id.dorvedor_logo;
             ImageView dorvedorLogo = ViewBindings.findChildViewById(rootView, id);
             if (dorvedorLogo == null) {
                 break missingId;

@@ -152,7 +152,7 @@ public final class ActivityUnregisterAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.unregisterContainerOne;
+      id = R.id.unregister_container_one;
       ConstraintLayout unregisterContainerOne = ViewBindings.findChildViewById(rootView, id);
       if (unregisterContainerOne == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class ActivityUnregisterAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.unregisterContainerThree;
+      id = R.id.unregister_container_three;
       ConstraintLayout unregisterContainerThree = ViewBindings.findChildViewById(rootView, id);
       if (unregisterContainerThree == null) {
         break missingId;
@@ -196,13 +196,13 @@ public final class ActivityUnregisterAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.unregisterContainerTwo;
+      id = R.id.unregister_container_two;
       ConstraintLayout unregisterContainerTwo = ViewBindings.findChildViewById(rootView, id);
       if (unregisterContainerTwo == null) {
         break missingId;
       }
 
-      id = R.id.unregisterContainerTwoContent;
+      id = R.id.unregister_container_two_content;
       TextView unregisterContainerTwoContent = ViewBindings.findChildViewById(rootView, id);
       if (unregisterContainerTwoContent == null) {
         break missingId;
@@ -226,7 +226,7 @@ public final class ActivityUnregisterAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.unregisterGetCodeHelp;
+      id = R.id.unregisterGetCode_help;
       TextView unregisterGetCodeHelp = ViewBindings.findChildViewById(rootView, id);
       if (unregisterGetCodeHelp == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
 
       // The header is an included layout. It is found as a plain View and then handed to its own
       // binding class.
-      id = R.id.header_l_l;
+      id = R.id.headerLL;
       View headerLL = ViewBindings.findChildViewById(rootView, id);
       if (headerLL == null) {
         break missingId;

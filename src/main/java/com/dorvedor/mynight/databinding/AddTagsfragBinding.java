@@ -103,7 +103,7 @@ public final class AddTagsfragBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txt_heading;
+      id = R.id.txtHeading;
       TextView txtHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtHeading == null) {
         break missingId;

@@ -110,55 +110,55 @@ public final class AlarmSoundSelectionFragBinding implements ViewBinding {
     missingId: {
       // The id is spelled alaram_sound_back_IV while the field is alarmSoundBackIV. Any rename in
       // the layout must be matched here, or compilation fails on R.id.
-      id = R.id.alaram_sound_back_IV;
+      id = R.id.alarmSoundBackIV;
       ImageView alarmSoundBackIV = ViewBindings.findChildViewById(rootView, id);
       if (alarmSoundBackIV == null) {
         break missingId;
       }
 
-      id = R.id.awaken_check_box;
+      id = R.id.awakenCheckBox;
       CheckBox awakenCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (awakenCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.awaken_TV;
+      id = R.id.awakenTV;
       TextView awakenTV = ViewBindings.findChildViewById(rootView, id);
       if (awakenTV == null) {
         break missingId;
       }
 
-      id = R.id.day_light_check_box;
+      id = R.id.dayLightCheckBox;
       CheckBox dayLightCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (dayLightCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.day_light_TV;
+      id = R.id.dayLightTV;
       TextView dayLightTV = ViewBindings.findChildViewById(rootView, id);
       if (dayLightTV == null) {
         break missingId;
       }
 
-      id = R.id.gentle_rise_check_box;
+      id = R.id.gentleRiseCheckBox;
       CheckBox gentleRiseCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (gentleRiseCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.gentle_rise_TV;
+      id = R.id.gentleRiseTV;
       TextView gentleRiseTV = ViewBindings.findChildViewById(rootView, id);
       if (gentleRiseTV == null) {
         break missingId;
       }
 
-      id = R.id.morning_bliss_check_box;
+      id = R.id.morningBlissCheckBox;
       CheckBox morningBlissCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (morningBlissCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.morning_bliss_TV;
+      id = R.id.morningBlissTV;
       TextView morningBlissTV = ViewBindings.findChildViewById(rootView, id);
       if (morningBlissTV == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class AlarmSoundSelectionFragBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summerDayTv1;
+      id = R.id.summerDayTV;
       TextView summerDayTV = ViewBindings.findChildViewById(rootView, id);
       if (summerDayTV == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class BreathingAnalysisItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.breathing_pauses_desc_TV;
+      id = R.id.breathingPausesDescTV;
       TextView breathingPausesDescTV = ViewBindings.findChildViewById(rootView, id);
       if (breathingPausesDescTV == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class BreathingAnalysisItemBinding implements ViewBinding {
 
       // This lookup and the next use ids that differ only in case. Swapping them would bind each
       // field to the other view without any error.
-      id = R.id.breathing_pauses_TV;
+      id = R.id.breathingPausesTV;
       TextView breathingPausesTV = ViewBindings.findChildViewById(rootView, id);
       if (breathingPausesTV == null) {
         break missingId;

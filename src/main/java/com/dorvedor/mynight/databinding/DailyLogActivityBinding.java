@@ -114,7 +114,7 @@ public final class DailyLogActivityBinding implements ViewBinding {
     // Lookups follow field order. The first missing view breaks out, so a layout missing several
     // views reports only the earliest one.
     missingId: {
-      id = R.id.addANote;
+      id = R.id.add_a_note;
       TextView addANote = ViewBindings.findChildViewById(rootView, id);
       if (addANote == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class DailyLogActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.morningQuestionRv;
+      id = R.id.morning_question_rv;
       RecyclerView morningQuestionRv = ViewBindings.findChildViewById(rootView, id);
       if (morningQuestionRv == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class DailyLogActivityBinding implements ViewBinding {
 
       // The ID uses the underscore form my_diary_linearLayout, unlike the field name. The error
       // message shows the ID form.
-      id = R.id.my_diary_linearLayout;
+      id = R.id.my_diary_linear_layout;
       LinearLayoutCompat myDiaryLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (myDiaryLinearLayout == null) {
         break missingId;
       }
 
-      id = R.id.notesEt;
+      id = R.id.notes_et;
       EditText notesEt = ViewBindings.findChildViewById(rootView, id);
       if (notesEt == null) {
         break missingId;

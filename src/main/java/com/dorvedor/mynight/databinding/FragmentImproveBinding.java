@@ -162,7 +162,7 @@ public final class FragmentImproveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttonLayoutContainer;
+      id = R.id.button_layout_container;
       LinearLayout buttonLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayoutContainer == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class FragmentImproveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.improvements_RV;
+      id = R.id.improvementsRV;
       RecyclerView improvementsRV = ViewBindings.findChildViewById(rootView, id);
       if (improvementsRV == null) {
         break missingId;

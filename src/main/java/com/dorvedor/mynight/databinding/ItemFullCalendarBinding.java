@@ -71,7 +71,7 @@ public final class ItemFullCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ex_two_day_text;
+      id = R.id.exTwoDayText;
       TextView exTwoDayText = ViewBindings.findChildViewById(rootView, id);
       if (exTwoDayText == null) {
         break missingId;

@@ -218,7 +218,7 @@ public final class ItemLayoutSleepMarkersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backButtonCl;
+      id = R.id.back_button_cl;
       ConstraintLayout backButtonCl = ViewBindings.findChildViewById(rootView, id);
       if (backButtonCl == null) {
         break missingId;
@@ -244,7 +244,7 @@ public final class ItemLayoutSleepMarkersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fallAsleepTv;
+      id = R.id.fall_asleep_tv;
       TextView fallAsleepTv = ViewBindings.findChildViewById(rootView, id);
       if (fallAsleepTv == null) {
         break missingId;
@@ -292,7 +292,7 @@ public final class ItemLayoutSleepMarkersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wakeupDurationTV;
+      id = R.id.wakeup_DurationTV;
       TextView wakeupDurationTV = ViewBindings.findChildViewById(rootView, id);
       if (wakeupDurationTV == null) {
         break missingId;

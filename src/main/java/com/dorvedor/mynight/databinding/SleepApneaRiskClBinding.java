@@ -97,7 +97,7 @@ public final class SleepApneaRiskClBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.constraintLayout2NoLevel;
+            id = R.id.constraintLayout2_no_level;
             TextView constraintLayout2NoLevel = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout2NoLevel == null) {
                 break missingId;
@@ -109,7 +109,7 @@ public final class SleepApneaRiskClBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.sleepDescriptionTv;
+            id = R.id.sleep_description_tv;
             TextView sleepDescriptionTv = ViewBindings.findChildViewById(rootView, id);
             if (sleepDescriptionTv == null) {
                 break missingId;

@@ -169,13 +169,13 @@ public final class SleepQualityScoreClBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.target_count_TV;
+            id = R.id.targetCountTV;
             TextView targetCountTV = ViewBindings.findChildViewById(rootView, id);
             if (targetCountTV == null) {
                 break missingId;
             }
 
-            id = R.id.target_desc_TV;
+            id = R.id.targetDescTV;
             TextView targetDescTV = ViewBindings.findChildViewById(rootView, id);
             if (targetDescTV == null) {
                 break missingId;

@@ -817,7 +817,7 @@ public final class SleepTabBinding implements ViewBinding {
 
       // Same pattern as legendLayout. SnoringItemBinding.bind checks the included layout's own
       // children.
-      id = R.id.snoringLayout;
+      id = R.id.snoring_layout;
       View snoringLayout = ViewBindings.findChildViewById(rootView, id);
       if (snoringLayout == null) {
         break missingId;
@@ -838,7 +838,7 @@ public final class SleepTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewCalendarTv;
+      id = R.id.view_calendar_tv;
       TextView viewCalendarTv = ViewBindings.findChildViewById(rootView, id);
       if (viewCalendarTv == null) {
         break missingId;

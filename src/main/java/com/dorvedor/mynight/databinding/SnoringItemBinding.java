@@ -156,13 +156,13 @@ public final class SnoringItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.snoring_duration_TV;
+            id = R.id.snoringDurationTV;
             TextView snoringDurationTV = ViewBindings.findChildViewById(rootView, id);
             if (snoringDurationTV == null) {
                 break missingId;
             }
 
-            id = R.id.snoring_percentage_TV;
+            id = R.id.snoringPercentageTV;
             TextView snoringPercentageTV = ViewBindings.findChildViewById(rootView, id);
             if (snoringPercentageTV == null) {
                 break missingId;
