@@ -49,13 +49,13 @@ public class TouchSensor extends ToggleTask implements View.OnTouchListener, Act
     }
 
     @Override
-    public void start()
+    public void onStart()
     {
         addTouchLayout();
     }
 
     @Override
-    public void stop()
+    public void onStop()
     {
         removeTouchLayout();
     }

@@ -114,7 +114,7 @@ public class InterruptionDetector implements PauseListener
 
             if (environment.bluetooth.running.get())
             {
-                environment.bluetooth.currentActivity();
+                environment.bluetooth.notifyState();
             }
 
         }
@@ -124,7 +124,7 @@ public class InterruptionDetector implements PauseListener
         {
             if (environment.bluetooth.running.get())
             {
-                environment.bluetooth.currentActivity();
+                environment.bluetooth.notifyState();
             }
         }
     }

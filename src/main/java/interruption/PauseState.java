@@ -111,14 +111,14 @@ public class PauseState {
     public static InterruptionReason reasonFor(Interruption source){
         switch(source){
             case NONE                      : return InterruptionReason.NONE;
-            case AUDIO_SESSION_DEACTIVATED : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
-            case AUDIO_SESSION_EXCEPTION   : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
-            case AUDIO_SESSION_INTERRUPTION: return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
-            case AUDIO_SESSION_MEDIA_RESET : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
-            case AUDIO_ROUTE_CHANGE        : return InterruptionReason.AUDIO_ROUTE_CHANGE_DETECTED;
+            case PHONE_CALL                : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
+            case MESSAGE_TONE              : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
+            case NOTIFICATION_TONE         : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
+            case OTHER_AUDIO_PLAYING       : return InterruptionReason.AUDIO_SESSION_INTERRUPTION_DETECTED;
+            case AUDIO_ROUTE_CHANGED       : return InterruptionReason.AUDIO_ROUTE_CHANGE_DETECTED;
             case ACCELEROMETER_MOVEMENT    : return InterruptionReason.PHONE_MOVEMENT_DETECTED;
             case GYROSCOPE_MOVEMENT        : return InterruptionReason.PHONE_MOVEMENT_DETECTED;
-            case NOT_CHARGING              : return InterruptionReason.PHONE_NOT_CHARGING;
+            case PHONE_NOT_CHARGING        : return InterruptionReason.PHONE_NOT_CHARGING;
             case USER_ACTIVITY             : return InterruptionReason.USER_ACTIVITY_DETECTED;
             default                        : return InterruptionReason.NONE;
         }

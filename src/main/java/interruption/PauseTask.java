@@ -19,13 +19,13 @@ public class PauseTask implements Runnable {
      */
     @Override
     public void run() {
-        // The listener must be an InterruptionMonitor or this cast throws ClassCastException.
-        InterruptionMonitor monitor = (InterruptionMonitor) this.host;
+        // The listener must be an InterruptionDetector or this cast throws ClassCastException.
+        InterruptionDetector monitor = (InterruptionDetector) this.host;
         // synchronize this to try to prevent thread problems...
         synchronized (monitor.trackerLock){
             monitor.checkScheduled.set(false);
             monitor.scheduledCheck = null;
-            monitor.updateStatus(this.state, monitor.tracker.copy());
+            monitor.updateStatus(this.state, monitor.lastStatus.copy());
         }
     }
 }

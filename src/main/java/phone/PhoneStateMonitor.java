@@ -23,7 +23,7 @@ public class PhoneStateMonitor extends ToggleTask
     }
 
     @Override
-    public void start()
+    public void onStart()
     {
         // Assume the phone is idle initially
         phoneState = TelephonyManager.EXTRA_STATE_IDLE;
@@ -34,7 +34,7 @@ public class PhoneStateMonitor extends ToggleTask
     }
 
     @Override
-    public void stop()
+    public void onStop()
     {
         // Unregister phone state receiver
         context.unregisterReceiver(phoneStateReceiver);

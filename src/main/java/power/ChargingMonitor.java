@@ -32,7 +32,7 @@ public class ChargingMonitor extends ToggleTask
     }
 
     @Override
-    public void start()
+    public void onStart()
     {
         // Register receiver for charging changes
         final IntentFilter intentFilter = new IntentFilter();
@@ -53,7 +53,7 @@ public class ChargingMonitor extends ToggleTask
     }
 
     @Override
-    public void stop()
+    public void onStop()
     {
         // Unregister charging receiver
         context.unregisterReceiver(powerReceiver);

@@ -70,14 +70,14 @@ public class SmartAlarmMonitor extends ToggleTask
     };
 
     @Override
-    public void start()
+    public void onStart()
     {
         // Listen for sdk alarm flag changes
         settings.prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
-    public void stop()
+    public void onStop()
     {
         settings.prefs.unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }

@@ -5,20 +5,20 @@ import android.app.NotificationManager;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NotificationState {
-    public final AudioFocusRequester focusRequester;
+    public final AudioFocusRequester audioFocus;
     public final NotificationManager notificationManager;
-    public AtomicBoolean active;
-    public int activeId;
-    public AtomicBoolean cancelled;
-    public int cancelledId;
+    public AtomicBoolean notificationMuted;
+    public int savedNotificationVolume;
+    public AtomicBoolean musicVolumeForced;
+    public int savedMusicVolume;
 
     public NotificationState(AudioFocusRequester focusRequester, NotificationManager notificationManager) {
-        this.focusRequester = focusRequester;
+        this.audioFocus = focusRequester;
         this.notificationManager = notificationManager;
-        this.active = new AtomicBoolean(false);
-        // An id of -1 means no notification has been recorded yet. Both flags start false.
-        this.activeId = -1;
-        this.cancelled = new AtomicBoolean(false);
-        this.cancelledId = -1;
+        this.notificationMuted = new AtomicBoolean(false);
+        // A saved volume of -1 means none has been saved yet. Both flags start false.
+        this.savedNotificationVolume = -1;
+        this.musicVolumeForced = new AtomicBoolean(false);
+        this.savedMusicVolume = -1;
     }
 }

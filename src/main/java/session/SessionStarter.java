@@ -21,8 +21,8 @@ import com.dorvedor.drive.model.UserProfile;
 import com.dorvedor.drive.rm25.Rm25;
 import interruption.InterruptionDetector;
 import interruption.Mode;
-import monitor.MonitorGroup;
 import settings.JsonStore;
+import worker.EventDispatcher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,10 +91,10 @@ public class SessionStarter implements Runnable {
         }
         ((ReentrantLock) JsonStore.lock).unlock();
 
-        // When the preference is unset, the default is the negation of
-        // AudioRouteState.isStereoSpeakers().
+        // When the preference is unset, the default is stereo unless
+        // AudioRouteState.isMonoOutput().
         JsonStore.put(manager.context.getString(R.string.payload_pp_config_has_stereo),
-                Boolean.toString(manager.settings.prefs.getBoolean("com.dorvedor.drive.stereoSpeakers", !AudioRouteState.isStereoSpeakers())));
+                Boolean.toString(manager.settings.prefs.getBoolean("com.dorvedor.drive.stereoSpeakers", !AudioRouteState.isMonoOutput())));
 
         try {
             // The path of this copy is kept in statusMessage and passed to setUserProfile below,
@@ -258,29 +258,29 @@ public class SessionStarter implements Runnable {
 
         // start interruption monitoring
         InterruptionDetector detector = manager.sessionController;
-        if (detector.enabled.get()) {
+        if (detector.running.get()) {
             detector.listener = manager;
-            detector.prepare();
-            (detector.workerThread = new Thread(detector.new Worker(detector.workQueue))).start();
-            MonitorGroup monitors = detector.monitors;
-            boolean motionDetectionEnabled = detector.settings.isMotionDetectionEnabled();
-            boolean chargingCheckEnabled = detector.settings.prefs.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
+            detector.reset();
+            (detector.thread = new Thread(detector.new EventWorker(detector.eventQueue))).start();
+            EventDispatcher monitors = detector.environment;
+            boolean motionDetectionEnabled = detector.preferenceStore.isAutoPauseEnabled();
+            boolean chargingCheckEnabled = detector.preferenceStore.prefs.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
             if (motionDetectionEnabled) {
-                monitors.motionMonitor.start();
-                monitors.orientationMonitor.start();
+                monitors.sensor.start();
+                monitors.smartAlarmMonitor.start();
                 // The charging monitor starts only when motion detection is also enabled.
                 if (chargingCheckEnabled) {
                     monitors.chargingMonitor.start();
                 }
             }
-            monitors.screenMonitor.start();
-            monitors.callMonitor.start();
-            monitors.headsetMonitor.start();
+            monitors.touchSensor.start();
+            monitors.audioFocus.start();
+            monitors.bluetooth.start();
             monitors.volumeMonitor.start();
-            monitors.active = true;
+            monitors.started = true;
             // startTime is set before the periodic check is posted.
-            detector.startTime = System.currentTimeMillis();
-            detector.handler.post(detector.checkRunnable);
+            detector.sessionStartMillis = System.currentTimeMillis();
+            detector.handler.post(detector.sessionTimeoutChecker);
         }
 
         manager.recordingDate = new Date();
@@ -304,7 +304,7 @@ public class SessionStarter implements Runnable {
         try {
             if (!manager.alarmEnabled.get()) {
                 // A scheduling failure is ignored; the session is still reported as started.
-                manager.smartAlarm.schedule(manager.sessionStartTime);
+                manager.smartAlarm.enableSmartAlarm(manager.sessionStartTime);
             }
         } catch (DriveException e) {
             // Ignore

@@ -72,7 +72,7 @@ public class VolumeMonitor extends ToggleTask
     }
 
     @Override
-    public void start()
+    public void onStart()
     {
         // Check initial volume
         lastVolume = volumeSource.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -85,7 +85,7 @@ public class VolumeMonitor extends ToggleTask
     }
 
     @Override
-    public void stop()
+    public void onStop()
     {
         // Unregister volume observer
         context.getContentResolver().unregisterContentObserver(volumeObserver);

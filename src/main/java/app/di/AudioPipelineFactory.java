@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import activity.TouchSensor;
 import bluetooth.BluetoothAudioMonitor;
-import event.Event;
+import event.Event2;
 import audio2.AudioFocusController;
 import phone.PhoneStateMonitor;
 import power.ChargingMonitor;
@@ -24,9 +24,9 @@ import worker.EventDispatcher;
  */
 public final class AudioPipelineFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
-    public final Provider<BlockingQueue<Event>> queueProvider;
+    public final Provider<BlockingQueue<Event2>> queueProvider;
 
     public final Provider<AudioFocusController> filterProvider;
 
@@ -48,7 +48,7 @@ public final class AudioPipelineFactory implements Factory {
      * Argument order must match DaggerDriveComponent's call: queue, focus controller, bluetooth,
      * phone state, motion, charging, touch, volume, then smart alarm.
      */
-    public AudioPipelineFactory(ServiceModule module, Provider<BlockingQueue<Event>> queueProvider,
+    public AudioPipelineFactory(AppModule module, Provider<BlockingQueue<Event2>> queueProvider,
                                 Provider<AudioFocusController> filterProvider, Provider<BluetoothAudioMonitor> detectorProvider,
                                 Provider<PhoneStateMonitor> listenerProvider, Provider<MotionDetector> sensorMonitorProvider,
                                 Provider<ChargingMonitor> frameSourceProvider, Provider<TouchSensor> errorReporterProvider,
@@ -68,7 +68,7 @@ public final class AudioPipelineFactory implements Factory {
 
     @Override
     public EventDispatcher get() {
-        ServiceModule module = this.module;
+        AppModule module = this.module;
         // Every provider is resolved before construction, so the first dispatcher request creates
         // each monitor singleton and the shared queue.
         BlockingQueue queue = queueProvider.get();

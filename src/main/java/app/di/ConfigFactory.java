@@ -6,20 +6,20 @@ import dagger.internal.Preconditions;
 import power.ChargingMonitor;
 
 /**
- * Supplies the ChargingMonitor. ServiceModule.context is read on every get(), so it must be set
+ * Supplies the ChargingMonitor. AppModule.context is read on every get(), so it must be set
  * before first use.
  */
 public final class ConfigFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
-    public ConfigFactory(ServiceModule module) {
+    public ConfigFactory(AppModule module) {
         this.module = module;
     }
 
     @Override
     public ChargingMonitor get() {
-        ServiceModule module = this.module;
+        AppModule module = this.module;
         ChargingMonitor monitor = new ChargingMonitor(module.context);
         return Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,7 +8,7 @@ import activity.ActivityTracker;
 import activity.TouchSensor;
 import audio.NativeAudioParameters;
 import bluetooth.BluetoothAudioMonitor;
-import event.Event;
+import event.Event2;
 import audio2.AudioFocusController;
 import interruption.InterruptionDetector;
 import phone.PhoneStateMonitor;
@@ -37,11 +37,11 @@ import javax.inject.Provider;
 
 /**
  * Hand-wired component with one Provider field per binding, all filled once by initialize().
- * Factories draw on the Builder's ServiceModule and AudioModule.
+ * Factories draw on the Builder's AppModule and AudioModule.
  */
 public final class DaggerDriveComponent implements DriveComponent {
     public Provider<RecordingSessionManager> recordingSessionManagerProvider;
-    public Provider<BlockingQueue<Event>> queueProvider;
+    public Provider<BlockingQueue<Event2>> queueProvider;
     public Provider<ActivityTracker> activityTrackerProvider;
     public Provider<AudioFocusController> audioFocusControllerProvider;
     public Provider<AudioFocusRequester> audioFocusRequesterProvider;
@@ -84,14 +84,14 @@ public final class DaggerDriveComponent implements DriveComponent {
         // Kept local because only the activity tracker consumes it.
         Provider applicationProvider = DoubleCheck.provider(new ApplicationFactory(builder.audioModule));
         this.activityTrackerProvider =
-                DoubleCheck.provider(new ActivityTrackerFactory(builder.module, applicationProvider));
+                DoubleCheck.provider(new ApplicationStoreFactory(builder.module, applicationProvider));
         this.audioFocusControllerProvider =
-                DoubleCheck.provider(new AudioFocusControllerFactory(builder.module, activityTrackerProvider));
+                DoubleCheck.provider(new SettingsStoreFactory(builder.module, activityTrackerProvider));
         this.audioFocusRequesterProvider =
-                DoubleCheck.provider(new AudioFocusRequesterFactory(builder.audioModule, audioFocusControllerProvider));
+                DoubleCheck.provider(new AudioControllerFactory(builder.audioModule, audioFocusControllerProvider));
         this.bluetoothAudioMonitorProvider =
-                DoubleCheck.provider(new BluetoothAudioMonitorFactory(builder.module, audioFocusRequesterProvider));
-        this.phoneStateMonitorProvider = DoubleCheck.provider(new PhoneStateMonitorFactory(builder.module));
+                DoubleCheck.provider(new ControllerHelperFactory(builder.module, audioFocusRequesterProvider));
+        this.phoneStateMonitorProvider = DoubleCheck.provider(new ContextStoreFactory(builder.module));
         this.sensorManagerProvider = DoubleCheck.provider(new SensorManagerFactory(builder.module));
         this.sensorProvider =
                 DoubleCheck.provider(new AccelerometerFactory(builder.module, sensorManagerProvider));
@@ -105,31 +105,31 @@ public final class DaggerDriveComponent implements DriveComponent {
         // ConfigFactory is the source of the ChargingMonitor binding.
         this.chargingMonitorProvider = DoubleCheck.provider(new ConfigFactory(builder.module));
         this.touchSensorProvider =
-                DoubleCheck.provider(new TouchSensorFactory(builder.module, activityTrackerProvider));
-        this.volumeThreadProvider = DoubleCheck.provider(new VolumeThreadFactory(builder.module));
-        // This Context comes from AudioModule. ServiceModule factories read ServiceModule.context
+                DoubleCheck.provider(new SensorListenerFactory(builder.module, activityTrackerProvider));
+        this.volumeThreadProvider = DoubleCheck.provider(new VolumeSensorThreadFactory(builder.module));
+        // This Context comes from AudioModule. AppModule factories read AppModule.context
         // instead, so both modules need a context.
         this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.audioModule));
         Provider notificationManagerProvider =
                 DoubleCheck.provider(new NotificationManagerFactory(builder.audioModule, contextProvider));
         this.notificationStateProvider =
                 DoubleCheck.provider(
-                        new NotificationStateFactory(
+                        new NotificationHelperFactory(
                                 builder.audioModule, audioFocusRequesterProvider, notificationManagerProvider));
         this.volumeMonitorProvider =
                 DoubleCheck.provider(
-                        new VolumeMonitorFactory(
+                        new VolumeControllerFactory(
                                 builder.module,
                                 volumeThreadProvider,
                                 audioFocusRequesterProvider,
                                 notificationStateProvider));
-        this.smartAlarmThreadProvider = DoubleCheck.provider(new SmartAlarmThreadFactory(builder.module));
+        this.smartAlarmThreadProvider = DoubleCheck.provider(new SmartAlarmSensorThreadFactory(builder.module));
         Provider sharedPreferencesProvider =
                 DoubleCheck.provider(new SharedPreferencesFactory(builder.audioModule));
         // One DriveSharedPrefs instance is shared by the smart alarm monitor, the interruption
         // detector, the profile loader, the smart alarm manager and the recording session manager.
         this.sharedPrefsProvider =
-                DoubleCheck.provider(new DriveSharedPrefsFactory(builder.audioModule, sharedPreferencesProvider));
+                DoubleCheck.provider(new PreferencesStoreFactory(builder.audioModule, sharedPreferencesProvider));
         Provider smartAlarmMonitorProvider =
                 DoubleCheck.provider(
                         new MonitorFactory(builder.module, smartAlarmThreadProvider, sharedPrefsProvider));
@@ -157,10 +157,10 @@ public final class DaggerDriveComponent implements DriveComponent {
                                 queueProvider,
                                 sharedPrefsProvider));
         this.userProfileLoaderProvider =
-                DoubleCheck.provider(new UserProfileLoaderFactory(builder.audioModule, sharedPrefsProvider));
+                DoubleCheck.provider(new EventStoreFactory(builder.audioModule, sharedPrefsProvider));
         this.rm25Provider = DoubleCheck.provider(new Rm25Factory(builder.audioModule));
         this.audioParamsProvider =
-                DoubleCheck.provider(new NativeAudioParametersFactory(builder.audioModule));
+                DoubleCheck.provider(new ConfigStoreFactory(builder.audioModule));
         this.audioConfigProvider =
                 DoubleCheck.provider(new AudioConfigurationFactory(builder.audioModule, audioParamsProvider));
         this.driveJniProvider = DoubleCheck.provider(new DriveJniFactory(builder.audioModule));
@@ -176,7 +176,7 @@ public final class DaggerDriveComponent implements DriveComponent {
         // be non-null.
         this.recordingSessionManagerProvider =
                 DoubleCheck.provider(
-                        new RecordingSessionManagerFactory(
+                        new SmartAlarmServiceFactory(
                                 builder.audioModule,
                                 contextProvider,
                                 userProfileLoaderProvider,
@@ -195,7 +195,7 @@ public final class DaggerDriveComponent implements DriveComponent {
      * supplied.
      */
     public static final class Builder {
-        public ServiceModule module;
+        public AppModule module;
         public AudioModule audioModule;
     }
 }

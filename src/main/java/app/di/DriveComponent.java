@@ -5,6 +5,6 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 @Singleton
-@Component(modules = {AudioModule.class, ServiceModule.class })
+@Component(modules = {AudioModule.class, AppModule.class })
 public interface DriveComponent {
 }

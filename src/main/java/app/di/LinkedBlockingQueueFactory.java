@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import event.Event;
+import event.Event2;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -13,17 +13,17 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public final class LinkedBlockingQueueFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
-    public LinkedBlockingQueueFactory(ServiceModule module) {
+    public LinkedBlockingQueueFactory(AppModule module) {
         this.module = module;
     }
 
     @Override
-    public BlockingQueue<Event> get() {
+    public BlockingQueue<Event2> get() {
         // Throws NullPointerException when the module is null.
         module.getClass();
-        BlockingQueue<Event> queue = new LinkedBlockingQueue<>();
+        BlockingQueue<Event2> queue = new LinkedBlockingQueue<>();
         return Preconditions.checkNotNull(queue, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,13 +15,13 @@ import worker.LooperThread;
  */
 public final class MonitorFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
     public final Provider<LooperThread> movementThreadProvider;
 
     public final Provider<DriveSharedPrefs> audioParamsProvider;
 
-    public MonitorFactory(ServiceModule module, Provider<LooperThread> movementThreadProvider,
+    public MonitorFactory(AppModule module, Provider<LooperThread> movementThreadProvider,
             Provider<DriveSharedPrefs> audioParamsProvider) {
         this.module = module;
         this.movementThreadProvider = movementThreadProvider;
@@ -31,7 +31,7 @@ public final class MonitorFactory implements Factory {
     @Override
     public SmartAlarmMonitor get() {
         // There is no getClass() check, so a null module throws only when its context is read.
-        ServiceModule serviceModule = this.module;
+        AppModule serviceModule = this.module;
         LooperThread looperThread = movementThreadProvider.get();
         DriveSharedPrefs audioParams = audioParamsProvider.get();
 

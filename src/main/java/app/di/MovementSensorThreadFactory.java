@@ -7,9 +7,9 @@ import worker.LooperThread;
 
 public final class MovementSensorThreadFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
-    public MovementSensorThreadFactory(ServiceModule module) {
+    public MovementSensorThreadFactory(AppModule module) {
         this.module = module;
     }
 

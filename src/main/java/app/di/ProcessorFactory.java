@@ -7,7 +7,7 @@ import java.util.concurrent.BlockingQueue;
 
 import javax.inject.Provider;
 
-import event.Event;
+import event.Event2;
 import interruption.InterruptionDetector;
 import settings.DriveSharedPrefs;
 import worker.EventDispatcher;
@@ -19,17 +19,17 @@ import worker.EventDispatcher;
  */
 public final class ProcessorFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
     public final Provider<EventDispatcher> movementDetectorProvider;
 
-    public final Provider<BlockingQueue<Event>> queueProvider;
+    public final Provider<BlockingQueue<Event2>> queueProvider;
 
     public final Provider<DriveSharedPrefs> audioParamsProvider;
 
-    public ProcessorFactory(ServiceModule module,
+    public ProcessorFactory(AppModule module,
             Provider<EventDispatcher> movementDetectorProvider,
-            Provider<BlockingQueue<Event>> queueProvider,
+            Provider<BlockingQueue<Event2>> queueProvider,
             Provider<DriveSharedPrefs> audioParamsProvider) {
         this.module = module;
         this.movementDetectorProvider = movementDetectorProvider;
@@ -39,11 +39,11 @@ public final class ProcessorFactory implements Factory {
 
     @Override
     public InterruptionDetector get() {
-        ServiceModule serviceModule = this.module;
+        AppModule serviceModule = this.module;
         // Fetching the dispatcher first creates it, and with it every monitor, before the detector
         // exists.
         EventDispatcher movementDetector = movementDetectorProvider.get();
-        BlockingQueue<Event> blockingQueue = queueProvider.get();
+        BlockingQueue<Event2> blockingQueue = queueProvider.get();
         DriveSharedPrefs audioParams = audioParamsProvider.get();
 
         // A null module fails here with NullPointerException, after all three dependencies were

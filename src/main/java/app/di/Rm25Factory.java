@@ -1,6 +1,6 @@
 package app.di;
 
-import com.dorvedor.drive.rm25.Rm25;
+import com.dorvedor.drive.DriveJni;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,11 +13,12 @@ public final class Rm25Factory implements Factory {
   }
 
   /**
-   * Each call makes another Rm25 with no arguments, and the module is not consulted.
+   * Each call makes another Rm25 with no arguments, and the module is not consulted. It is the
+   * native library's stand-in DriveJni, which implements Rm25's native methods on a JVM host.
    */
   @Override
   public Object get() {
     return Preconditions.checkNotNull(
-        new Rm25(), "Cannot return null from a non-@Nullable @Provides method");
+        new DriveJni(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

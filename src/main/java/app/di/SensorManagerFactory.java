@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 
 public final class SensorManagerFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
-    public SensorManagerFactory(ServiceModule module) {
+    public SensorManagerFactory(AppModule module) {
         this.module = module;
     }
 
     @Override
     public SensorManager get() {
-        ServiceModule module = this.module;
+        AppModule module = this.module;
         // getSystemService returns null when the sensor service is absent. checkNotNull then
         // throws NullPointerException instead of returning null.
         SensorManager sensor = (SensorManager) module.context.getSystemService(Context.SENSOR_SERVICE);

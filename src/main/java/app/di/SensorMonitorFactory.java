@@ -17,7 +17,7 @@ import worker.LooperThread;
  */
 public final class SensorMonitorFactory implements Factory {
 
-    public final ServiceModule module;
+    public final AppModule module;
 
     public final Provider<SensorManager> sensorManagerProvider;
 
@@ -25,7 +25,7 @@ public final class SensorMonitorFactory implements Factory {
 
     public final Provider<LooperThread> threadProvider;
 
-    public SensorMonitorFactory(ServiceModule module, Provider<SensorManager> sensorManagerProvider,
+    public SensorMonitorFactory(AppModule module, Provider<SensorManager> sensorManagerProvider,
                                 Provider<Sensor> sensorProvider, Provider<LooperThread> threadProvider) {
         this.module = module;
         this.sensorManagerProvider = sensorManagerProvider;
@@ -35,7 +35,7 @@ public final class SensorMonitorFactory implements Factory {
 
     @Override
     public MotionDetector get() {
-        ServiceModule module = this.module;
+        AppModule module = this.module;
         SensorManager manager = sensorManagerProvider.get();
         Sensor sensor = sensorProvider.get();
         LooperThread thread = threadProvider.get();

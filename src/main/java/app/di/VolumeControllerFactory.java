@@ -51,9 +51,9 @@ public final class VolumeControllerFactory implements Factory {
             sessionThread,
             controller,
             (int)
-                (volume.audioFocusRequester.audioManager.getStreamMaxVolume(
+                (volume.audioFocus.audioManager.getStreamMaxVolume(
                         AudioManager.STREAM_MUSIC)
-                    * AudioRouteState.maxVolumeFraction().floatValue())),
+                    * AudioRouteState.getVolumeFraction())),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

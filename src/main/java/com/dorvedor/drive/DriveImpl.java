@@ -28,8 +28,8 @@ import com.dorvedor.drive.rm25.Rm25;
 
 import dagger.internal.Preconditions;
 
-import device.DeviceAudioSettings;
-import device.SpeakerConfig;
+import audio.AudioRouteState;
+import audio.NativeAudioParameters;
 
 import app.di.AppModule;
 import app.di.AudioModule;
@@ -38,7 +38,7 @@ import app.di.DaggerDriveComponent;
 
 import interruption.InterruptionReasonFactory;
 import interruption.InterruptionTracker;
-import interruption.InterruptionType;
+import interruption.Interruption;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -66,11 +66,14 @@ public class DriveImpl implements Drive {
      * List of lib to dynamically load at startup.
      */
     static {
-        // Loaded in this order when the class is first initialised, before any constructor runs. A
-        // missing library throws UnsatisfiedLinkError at that point.
-        System.loadLibrary("RM25BspLib");
-        System.loadLibrary("RM26Lib");
-        System.loadLibrary("drive-lib");
+        // Loaded in this order when the class is first initialised, before any constructor runs. On
+        // a JVM host the libraries are missing and DriveJni (stubs/) does their work instead.
+        try {
+            System.loadLibrary("RM25BspLib");
+            System.loadLibrary("RM26Lib");
+            System.loadLibrary("drive-lib");
+        } catch (UnsatisfiedLinkError e) {
+        }
     }
 
     @Inject
@@ -97,7 +100,7 @@ public class DriveImpl implements Drive {
     public void initDependencies(AudioModule audioModule, AppModule appModule) {
         DaggerDriveComponent.Builder builder = new DaggerDriveComponent.Builder();
         builder.audioModule = Preconditions.checkNotNull(audioModule);
-        if ((builder.appModule = Preconditions.checkNotNull(appModule)) == null) {
+        if ((builder.module = Preconditions.checkNotNull(appModule)) == null) {
             throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
         }
         if (builder.audioModule == null) {
@@ -113,10 +116,10 @@ public class DriveImpl implements Drive {
 
         userProfileRepository = component.userProfileLoaderProvider.get();
         recordingSessionManager = component.recordingSessionManagerProvider.get();
-        DeviceAudioSettings deviceAudioSettings = component.deviceAudioSettingsProvider.get();
-        AudioConfiguration audioConfiguration = component.audioConfigurationProvider.get();
+        NativeAudioParameters deviceAudioSettings = component.audioParamsProvider.get();
+        AudioConfiguration audioConfiguration = component.audioConfigProvider.get();
         rm25 = component.rm25Provider.get();
-        smartAlarmManager = component.smartAlarmManagerProvider.get();
+        smartAlarmManager = component.smartAlarmProvider.get();
 
         // A failed RM25 init throws before the receiver is registered, but the injected fields are
         // already assigned.
@@ -150,7 +153,7 @@ public class DriveImpl implements Drive {
         String key = "_" + id;
         JsonStore.lock.lock();
         try {
-            JsonStore.extraInformation.put(key, value);
+            JsonStore.extraValues.put(key, value);
         } catch (JSONException e) {
             // value is dropped when it cannot be stored
         }
@@ -160,31 +163,31 @@ public class DriveImpl implements Drive {
     @Override
     public InterruptionReason[] getAllAutoPauseReasons()
             throws DriveException {
-        InterruptionTracker tracker = recordingSessionManager.sessionController.interruptionTracker;
+        InterruptionTracker tracker = recordingSessionManager.sessionController.tracker;
         ArrayList<InterruptionReason> reasons = new ArrayList<>();
         // Each set condition adds its own reason, so USER_ACTIVITY can appear twice when
         // userActive and userInteracting are both true. An empty array means nothing is detected.
-        if (tracker.accelerometerMoving) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.ACCELEROMETER_MOVEMENT));
+        if (tracker.movementDetected) {
+            reasons.add(InterruptionReasonFactory.create(Interruption.ACCELEROMETER_MOVEMENT));
         }
         if (tracker.userActive) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.USER_ACTIVITY));
+            reasons.add(InterruptionReasonFactory.create(Interruption.USER_ACTIVITY));
         }
         if (!tracker.phoneIdle) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.PHONE_CALL));
+            reasons.add(InterruptionReasonFactory.create(Interruption.PHONE_CALL));
         }
-        if (!tracker.otherAudioIdle) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.OTHER_AUDIO_PLAYING));
+        if (!tracker.audioPlaying) {
+            reasons.add(InterruptionReasonFactory.create(Interruption.OTHER_AUDIO_PLAYING));
         }
-        if (!tracker.audioRouteStable) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.AUDIO_ROUTE_CHANGED));
+        if (!tracker.audioRouteOk) {
+            reasons.add(InterruptionReasonFactory.create(Interruption.AUDIO_ROUTE_CHANGED));
         }
         // Added whenever the phone is not charging, whatever the charging check setting.
-        if (!tracker.charging) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.PHONE_NOT_CHARGING));
+        if (!tracker.chargingOk) {
+            reasons.add(InterruptionReasonFactory.create(Interruption.PHONE_NOT_CHARGING));
         }
-        if (tracker.userInteracting) {
-            reasons.add(InterruptionReasonFactory.create(InterruptionType.USER_ACTIVITY));
+        if (tracker.volumeChanged) {
+            reasons.add(InterruptionReasonFactory.create(Interruption.USER_ACTIVITY));
         }
         return reasons.toArray(new InterruptionReason[reasons.size()]);
     }
@@ -192,34 +195,34 @@ public class DriveImpl implements Drive {
     @Override
     public InterruptionReason getCurrentAutoPauseReason()
             throws DriveException {
-        return recordingSessionManager.sessionController.pauseState.reason;
+        return recordingSessionManager.sessionController.lastStatus.reason;
     }
 
     @Override
     public boolean getDeviceHasDualSpeakers() {
         // When nothing is stored, the default is stereo unless the device is mono-only.
-        return recordingSessionManager.prefs.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", !SpeakerConfig.isMonoOnly());
+        return recordingSessionManager.settings.prefs.getBoolean("com.dorvedor.drive.stereoSpeakers", !AudioRouteState.isMonoOutput());
     }
 
     @Override
     public String getInformation() throws DriveException {
-        return JsonStore.extraInformation.toString();
+        return JsonStore.extraValues.toString();
     }
 
     @Override
     public SleepSynopsis getLastSleepSynopsis() throws DriveException {
         // The synopsis cannot be read while the recorder is running.
-        if (recordingSessionManager.recorder.isRunning()) {
+        if (recordingSessionManager.audioSession.isRunning()) {
             throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_4006);
         }
-        DriveSharedPrefs prefs = userProfileRepository.prefs;
+        DriveSharedPrefs prefs = userProfileRepository.settings;
         SleepSynopsis synopsis = null;
         // Returns null when nothing is stored or the JSON is malformed. A key stored with a null
         // value is removed so later calls skip it.
-        if (prefs.preferences.contains("com.dorvedor.drive.sleepSynopsis")) {
-            String json = prefs.preferences.getString("com.dorvedor.drive.sleepSynopsis", null);
+        if (prefs.prefs.contains("com.dorvedor.drive.sleepSynopsis")) {
+            String json = prefs.prefs.getString("com.dorvedor.drive.sleepSynopsis", null);
             if (json == null) {
-                SharedPreferences.Editor editor = prefs.preferences.edit();
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 editor.remove("com.dorvedor.drive.sleepSynopsis");
                 editor.apply();
             } else {
@@ -238,32 +241,32 @@ public class DriveImpl implements Drive {
     public SessionState.Status getSessionStatus() throws DriveException {
         RecordingSessionManager manager = recordingSessionManager;
         // A system stop with nothing recording is reported as INACTIVE.
-        if (manager.status == SessionState.Status.STOPPED_BY_SYSTEM && !manager.recording.get()) {
+        if (manager.sessionStatus == SessionState.Status.STOPPED_BY_SYSTEM && !manager.recording.get()) {
             return SessionState.Status.INACTIVE;
         }
         // While a session is live, a pause outranks STARTED and STARTED_DEMO. Otherwise the last
         // stored status, such as STOPPED_BY_USER, is returned.
-        if (!manager.sessionStopped.get() && !manager.sessionEnded.get() || manager.recording.get()) {
-            if (manager.sessionController.pauseState.isPaused()) {
+        if (!manager.stopping.get() && !manager.idle.get() || manager.recording.get()) {
+            if (manager.sessionController.lastStatus.isPaused()) {
                 return SessionState.Status.AUTO_PAUSED;
             }
             if (manager.recording.get()) {
-                return manager.demoMode.get() ? SessionState.Status.STARTED_DEMO : SessionState.Status.STARTED;
+                return manager.alarmEnabled.get() ? SessionState.Status.STARTED_DEMO : SessionState.Status.STARTED;
             }
             return SessionState.Status.INACTIVE;
         }
-        return manager.status;
+        return manager.sessionStatus;
     }
 
     @Override
     public long getSmartAlarmTime() throws DriveException {
-        return smartAlarmManager.prefs.getAlarmTime();
+        return smartAlarmManager.settings.getAlarmTime();
     }
 
     @Override
     public int getSmartAlarmWindowMinutes() throws DriveException {
         // Returns 0 when no alarm window was ever stored.
-        return smartAlarmManager.prefs.preferences.getInt("alarm.window", 0);
+        return smartAlarmManager.settings.prefs.getInt("alarm.window", 0);
     }
 
     @Override
@@ -283,32 +286,32 @@ public class DriveImpl implements Drive {
     @Override
     public boolean isAudioPathEnabled() {
         // Defaults to false when never set.
-        return recordingSessionManager.prefs.preferences.getBoolean("com.dorvedor.drive.isAudioPathEnabled", false);
+        return recordingSessionManager.settings.prefs.getBoolean("com.dorvedor.drive.isAudioPathEnabled", false);
     }
 
     @Override
     public boolean isAutoPauseEnabled()
             throws DriveException {
-        return recordingSessionManager.prefs.isAutoPauseEnabled();
+        return recordingSessionManager.settings.isAutoPauseEnabled();
 
     }
 
     @Override
     public boolean isChargingCheckEnabled() {
         // Defaults to true when never set, matching the enabled-by-default contract.
-        return recordingSessionManager.prefs.preferences.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
+        return recordingSessionManager.settings.prefs.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
     }
 
     @Override
     public boolean isHardwareAndInterferenceCheckEnabledForTest()
             throws DriveException {
-        return recordingSessionManager.prefs.preferences.getBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", true);
+        return recordingSessionManager.settings.prefs.getBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", true);
     }
 
     @Override
     public boolean isSmartAlarmSet()
             throws DriveException {
-        return smartAlarmManager.prefs.isAlarmSet();
+        return smartAlarmManager.settings.isAlarmSet();
     }
 
     @Override
@@ -321,18 +324,18 @@ public class DriveImpl implements Drive {
         // Cancels the scheduled alarm first, then clears stored state, then the handler's copy.
         SmartAlarmManager alarmManager = smartAlarmManager;
         alarmManager.cancelAlarm();
-        alarmManager.resetAlarm();
-        alarmManager.alarmHandler.removeSmartAlarm();
+        alarmManager.clearAlarmState();
+        alarmManager.driveJni.removeSmartAlarm();
     }
 
     @Override
     public void setAudioPathEnabled(boolean on) {
-        recordingSessionManager.prefs.preferences.edit().putBoolean("com.dorvedor.drive.isAudioPathEnabled", on).apply();
+        recordingSessionManager.settings.prefs.edit().putBoolean("com.dorvedor.drive.isAudioPathEnabled", on).apply();
     }
 
     @Override
     public void setAutoPauseEnabled(boolean enable) {
-        recordingSessionManager.prefs.preferences.edit().putBoolean("com.dorvedor.drive.isAutoPauseEnabled", enable).apply();
+        recordingSessionManager.settings.prefs.edit().putBoolean("com.dorvedor.drive.isAutoPauseEnabled", enable).apply();
     }
 
     /**
@@ -346,37 +349,37 @@ public class DriveImpl implements Drive {
     @Override
     public void setDeviceHasDualSpeakers(boolean isStereo)
             throws DriveException {
-        if (recordingSessionManager.recorder.isRunning()) {
+        if (recordingSessionManager.audioSession.isRunning()) {
             throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_1031);
         }
-        Map<String, SpeakerConfig.DeviceEntry> knownDevices = SpeakerConfig.knownDevices;
+        Map<String, AudioRouteState.DeviceEntry> knownDevices = AudioRouteState.knownDevices;
         String model = Build.MODEL;
         // A model missing from the table is treated as not supporting mono, so only stereo can be
         // chosen there. Passing false on such a model throws 1033.
         boolean monoUnsupported = knownDevices.containsKey(model) ? !knownDevices.get(model).supportsMono : true;
-        boolean monoOnly = SpeakerConfig.isMonoOnly();
+        boolean monoOnly = AudioRouteState.isMonoOutput();
         // the requested mode must be supported by the device
         if (isStereo && monoOnly || !isStereo && monoUnsupported) {
             throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_1033);
         }
         RecordingSessionManager manager = recordingSessionManager;
         // Persisted and also copied to the manager's live flag.
-        manager.prefs.preferences.edit().putBoolean("com.dorvedor.drive.stereoSpeakers", isStereo).apply();
-        manager.dualSpeakers = isStereo;
+        manager.settings.prefs.edit().putBoolean("com.dorvedor.drive.stereoSpeakers", isStereo).apply();
+        manager.interleaved = isStereo;
     }
 
     @Override
     public void setEnableChargingCheck(boolean enable) {
-        recordingSessionManager.prefs.preferences.edit().putBoolean("com.dorvedor.drive.isChargingCheckEnabled", enable).apply();
+        recordingSessionManager.settings.prefs.edit().putBoolean("com.dorvedor.drive.isChargingCheckEnabled", enable).apply();
     }
 
     @Override
     public void setIsHardwareAndInterferenceCheckEnabledForTest(boolean enable)
             throws DriveException {
-        if (recordingSessionManager.recorder.isRunning()) {
+        if (recordingSessionManager.audioSession.isRunning()) {
             throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_1032);
         }
-        recordingSessionManager.prefs.preferences.edit().putBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", enable).apply();
+        recordingSessionManager.settings.prefs.edit().putBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", enable).apply();
     }
 
     @Override
@@ -430,10 +433,10 @@ public class DriveImpl implements Drive {
                 } else {
                     // Prefs are written before scheduling. On a scheduling failure only the set
                     // flag is cleared, so the time, window and tone stay stored.
-                    alarmManager.prefs.setAlarmSet(true);
-                    alarmManager.prefs.setAlarmTime(alarmMillis);
-                    alarmManager.prefs.preferences.edit().putInt("alarm.window", alarmWindowMinutes).apply();
-                    alarmManager.prefs.preferences.edit().putInt("com.dorvedor.drive.smartAlarmCustomTone", toneResourceId).apply();
+                    alarmManager.settings.setAlarmSet(true);
+                    alarmManager.settings.setAlarmTime(alarmMillis);
+                    alarmManager.settings.prefs.edit().putInt("alarm.window", alarmWindowMinutes).apply();
+                    alarmManager.settings.prefs.edit().putInt("com.dorvedor.drive.smartAlarmCustomTone", toneResourceId).apply();
                     // Example: a delayMillis of 5,025,000 gives 5025 seconds, which is 1 hour, 23
                     // minutes and 45 seconds.
                     long delaySeconds = delayMillis / 1000L;
@@ -446,10 +449,10 @@ public class DriveImpl implements Drive {
                     // Any pending alarm is cancelled first, so a successful call leaves only the
                     // new time scheduled.
                     alarmManager.cancelAlarm();
-                    if (SmartAlarmManager.scheduleAlarm(alarmManager.context, alarmMillis)) {
+                    if (SmartAlarmManager.scheduleAlarmClock(alarmManager.context, alarmMillis)) {
                         alarmStatus = SmartAlarmStatus.SMART_ALARM_SET;
                     } else {
-                        alarmManager.prefs.setAlarmSet(false);
+                        alarmManager.settings.setAlarmSet(false);
                         alarmStatus = SmartAlarmStatus.SMART_ALARM_FAILED_TO_SET;
                     }
                 }
@@ -460,7 +463,7 @@ public class DriveImpl implements Drive {
 
         // Runs whatever alarmStatus is. A running non-demo session re-enables the smart alarm from
         // its start time.
-        if (recordingSessionManager.recorder.isRunning() && !recordingSessionManager.demoMode.get()) {
+        if (recordingSessionManager.audioSession.isRunning() && !recordingSessionManager.alarmEnabled.get()) {
             smartAlarmManager.enableSmartAlarm(recordingSessionManager.sessionStartTime);
         }
         return alarmStatus;
@@ -474,13 +477,13 @@ public class DriveImpl implements Drive {
 
     @Override
     public void setSnoreEnabled(boolean enable) throws DriveException {
-        recordingSessionManager.prefs.preferences.edit().putBoolean("com.dorvedor.drive.isSEnabled", enable).apply();
+        recordingSessionManager.settings.prefs.edit().putBoolean("com.dorvedor.drive.isSEnabled", enable).apply();
     }
 
     @Override
     public void setUserProfile(UserProfile userProfile) throws DriveException {
 
-        if (recordingSessionManager.recorder.isRunning()){
+        if (recordingSessionManager.audioSession.isRunning()){
             throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_1030);
         }
         UserProfileLoader loader = userProfileRepository;
@@ -489,7 +492,7 @@ public class DriveImpl implements Drive {
         // bound is reported, checked in order: age 12 to 100, weight 10 to 1000, height 3 to 12
         // feet, then gender.
         if (userProfile == null) {
-            loader.prefs.saveUserProfile(null);
+            loader.settings.saveUserProfile(null);
             status = ValidationStatus.USER_OK;
         } else if (userProfile.getAge() >= 12 && userProfile.getAge() <= 100) {
             if (!(userProfile.getWeight() < 10.0F) && !(userProfile.getWeight() > 1000.0F)) {
@@ -498,7 +501,7 @@ public class DriveImpl implements Drive {
                         status = ValidationStatus.USER_GENDER_NOT_SET;
                     } else {
                         // Saved only after every bound has passed.
-                        loader.prefs.saveUserProfile(userProfile);
+                        loader.settings.saveUserProfile(userProfile);
                         status = ValidationStatus.USER_OK;
                     }
                 } else {
@@ -531,7 +534,7 @@ public class DriveImpl implements Drive {
     public void startDemoRecording() throws DriveException {
 
        // Demo sessions need no user profile; only the running check applies.
-       if (recordingSessionManager.recorder.isRunning()) {
+       if (recordingSessionManager.audioSession.isRunning()) {
            throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_1013);
        }
 
@@ -541,7 +544,7 @@ public class DriveImpl implements Drive {
     @Override
     public void startRecording()
             throws DriveException {
-        if (recordingSessionManager.recorder.isRunning()) {
+        if (recordingSessionManager.audioSession.isRunning()) {
             throw DriveErrorFactory.create(DriveErrorFactory.ErrorCode.CODE_1011);
         }
 
@@ -572,7 +575,7 @@ public class DriveImpl implements Drive {
     @Override
     public void stopSmartAlarm() throws DriveException {
         // Clears only the firing flag; the scheduled alarm and stored time are left as they are.
-        smartAlarmManager.prefs.setSmartAlarmFiringFromSdk(false);
+        smartAlarmManager.settings.setSmartAlarmFiringFromSdk(false);
     }
 
     /**

@@ -15,7 +15,6 @@ import android.text.format.DateFormat;
 import settings.JsonStore;
 import settings.DriveSharedPrefs;
 import audio.AudioRouteState;
-import sensors.SensorEnvironment;
 import session.AudioFocusRequester;
 import session.SessionStarter;
 import session.UserProfileLoader;
@@ -24,6 +23,7 @@ import sorting.SligoSwordsComparator;
 import interruption.InterruptionDetector;
 import interruption.Mode;
 import interruption.SessionCallback;
+import worker.EventDispatcher;
 
 import com.google.gson.GsonBuilder;
 import com.dorvedor.drive.R;
@@ -236,7 +236,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
      */
     public final void muteForPlayback() {
         if (this.settings.isAutoPauseEnabled()) {
-            this.sessionController.environment.sensor.stop();
+            this.sessionController.environment.volumeMonitor.stop();
         }
         // Silence notifications (only when no do-not-disturb filter is active)
         NotificationState notificationState = this.volumeState;
@@ -267,7 +267,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
         if (this.settings.isAutoPauseEnabled()) {
             this.handler.postDelayed(new Runnable() {
                 public void run() {
-                    RecordingSessionManager.this.sessionController.environment.sensor.start();
+                    RecordingSessionManager.this.sessionController.environment.volumeMonitor.start();
                 }
             }, 500);
         }
@@ -345,7 +345,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                 case SWAP_SPEAKER:
                     // A speaker swap is played only on stereo output and while the controller is
                     // not active. States other than 0 or 1 are left unchanged.
-                    if (this.interleaved && !this.sessionController.lastStatus.isActive()) {
+                    if (this.interleaved && !this.sessionController.lastStatus.isPaused()) {
                         this.sampleCount = length;
                         this.samples = audio;
                         if (((short) 0) == this.speakerSwapState) {
@@ -468,10 +468,10 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
             setFloatByReflection(sleepSynopsis, "setNormDeepDurationWeightPdf", rm25SleepParameters2.getNormDeepDurationWeightPdf());
             setFloatByReflection(sleepSynopsis, "setNormLightDurationWeightPdf", rm25SleepParameters2.getNormLightDurationWeightPdf());
             setFloatByReflection(sleepSynopsis, "setNormWasoWeightPdf", rm25SleepParameters2.getNormWasoWeightPdf());
-            setIntByReflection(sleepSynopsis, "setBqRecommendFollowUp", rm25SleepParameters2.getBqRecommendFollowUp());
+            setShortByReflection(sleepSynopsis, "setBqRecommendFollowUp", rm25SleepParameters2.getBqRecommendFollowUp());
             setFloatByReflection(sleepSynopsis, "setBqProbReqFollowUp", rm25SleepParameters2.getBqProbReqFollowUp());
-            setIntByReflection(sleepSynopsis, "setBqRespEvIndex", rm25SleepParameters2.getBqRespEvIndex());
-            setIntByReflection(sleepSynopsis, "setBqCategoryIndex", rm25SleepParameters2.getBqCategoryIndex());
+            setFloatByReflection(sleepSynopsis, "setBqRespEvIndex", rm25SleepParameters2.getBqRespEvIndex());
+            setShortByReflection(sleepSynopsis, "setBqCategoryIndex", rm25SleepParameters2.getBqCategoryIndex());
             setFloatArrayByReflection(sleepSynopsis, "setRespiration", rm25SleepParameters2.getRespiration());
 
             SleepHypnogram hypnogramToSynopsis = new SleepHypnogram(rm25SleepParameters2.getHypnogram());
@@ -488,7 +488,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
             if (isSnoreEnabled()) {
                 setIntByReflection(sleepSynopsis, str, rm25SleepParameters2.getSantry());
                 setIntByReflection(sleepSynopsis, "setSnoreDisplaySignalLength", rm25SleepParameters2.getAvoca());
-                setIntArrayByReflection(sleepSynopsis, "setSnoreDisplaySignal", rm25SleepParameters2.getAughrim());
+                setFloatArrayByReflection(sleepSynopsis, "setSnoreDisplaySignal", rm25SleepParameters2.getAughrim());
                 setIntByReflection(sleepSynopsis, "setIsSnoreLength", rm25SleepParameters2.getSandyford());
                 setIntArrayByReflection(sleepSynopsis, "setIsSnore", rm25SleepParameters2.getSandymount());
                 setIntByReflection(sleepSynopsis, "setNumSnoreSnippets", rm25SleepParameters2.getSalthill());
@@ -908,23 +908,23 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                 InterruptionDetector detector = this.sessionController;
                 // The callback is cleared before the monitor thread is interrupted, so the monitor
                 // cannot report into a stopping session.
-                detector.callback = null;
-                Thread monitorThread = detector.monitorThread;
+                detector.listener = null;
+                Thread monitorThread = detector.thread;
                 if (monitorThread != null) {
                     monitorThread.interrupt();
                 }
-                SensorEnvironment environment = detector.environment;
-                if (environment != null && environment.running) {
-                    environment.screenSensor.stop();
-                    environment.callSensor.stop();
+                EventDispatcher environment = detector.environment;
+                if (environment != null && environment.started) {
+                    environment.touchSensor.stop();
+                    environment.audioFocus.stop();
+                    environment.volumeMonitor.stop();
+                    environment.bluetooth.stop();
+                    environment.chargingMonitor.stop();
                     environment.sensor.stop();
-                    environment.headsetSensor.stop();
-                    environment.chargerSensor.stop();
-                    environment.motionSensor.stop();
-                    environment.alarmSensor.stop();
-                    environment.running = false;
+                    environment.smartAlarmMonitor.stop();
+                    environment.started = false;
                 }
-                detector.handler.removeCallbacks(detector.checkTask);
+                detector.handler.removeCallbacks(detector.sessionTimeoutChecker);
 
                 ((ReentrantLock) JsonStore.lock).lock();
                 try {

@@ -137,7 +137,7 @@ public class SmartAlarmManager {
 
         String alarmTimeStamp = DateFormat.format("yyyy-MM-dd-HH:mm:ss", new java.util.Date()).toString();
         ((ReentrantLock) JsonStore.lock).lock();
-        JsonStore.instance.put(alarmTimeStamp);
+        JsonStore.items.put(alarmTimeStamp);
         ((ReentrantLock) JsonStore.lock).unlock();
         Intent intent = new Intent("com.dorvedor.drive.SMART_ALARM_RECEIVER");
         // From API 26, implicit broadcasts do not reach manifest receivers, so the broadcast is

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Enqueued by MotionDetector when the phone is moved.
+ */
+public class MotionEvent2 extends Event2 {
+}

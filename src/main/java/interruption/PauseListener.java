@@ -1,0 +1,7 @@
+package interruption;
+
+/**
+ * The host a PauseTask re-checks the pause state on when its delay ends.
+ */
+public interface PauseListener {
+}

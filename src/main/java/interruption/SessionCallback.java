@@ -1,0 +1,7 @@
+package interruption;
+
+/**
+ * The session InterruptionDetector pauses, resumes and stops.
+ */
+public interface SessionCallback {
+}

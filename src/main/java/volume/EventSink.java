@@ -1,0 +1,7 @@
+package volume;
+
+/**
+ * Where VolumeMonitor hands its events.
+ */
+public interface EventSink {
+}
