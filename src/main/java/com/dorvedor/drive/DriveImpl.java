@@ -90,6 +90,8 @@ public class DriveImpl implements Drive {
 
     public final Context context;
 
+    public SoftReference<SmartAlarmListener> smartAlarmListenerRef;
+
     public DriveImpl(Context context) {
         this.context = context;
     }
@@ -136,6 +138,8 @@ public class DriveImpl implements Drive {
 
         // set a receiver reacting to smart alarm triggering
         IntentFilter intentFilter = new IntentFilter("com.dorvedor.drive.SmartAlarmTriggered");
+        // the SDK's own smart alarm broadcast reaches the SmartAlarmListener through it too
+        intentFilter.addAction(BaseDrive.SMART_ALARM_RECEIVER);
         // RECEIVER_NOT_EXPORTED exists from API 33 and keeps broadcasts from other apps out.
         // Registering on the application context ties the receiver to the process rather than to
         // the caller's context.
@@ -471,8 +475,8 @@ public class DriveImpl implements Drive {
 
     @Override
     public void setSmartAlarmListener(SmartAlarmListener listener) throws DriveException {
-        // the reference is created but not kept
-        new SoftReference<>(listener);
+        // Only a soft reference is kept, as for the recording session listener.
+        smartAlarmListenerRef = new SoftReference<>(listener);
     }
 
     @Override
@@ -585,6 +589,12 @@ public class DriveImpl implements Drive {
     public class SmartAlarmTriggeredReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (BaseDrive.SMART_ALARM_RECEIVER.equals(intent.getAction())) {
+                if (smartAlarmListenerRef != null && smartAlarmListenerRef.get() != null) {
+                    smartAlarmListenerRef.get().onSmartAlarmTriggered();
+                }
+                return;
+            }
             // Reads the prefs file named here through the receiving context rather than the
             // injected prefs, so it works from any context the broadcast arrives on.
             final DriveSharedPrefs prefs = new DriveSharedPrefs(context.getSharedPreferences("com.dorvedor.drive.prefs", Context.MODE_PRIVATE));
