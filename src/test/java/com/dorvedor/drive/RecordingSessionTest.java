@@ -6,17 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.os.BatteryManager;
-import android.os.Environment;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.dorvedor.drive.common.InterruptionReason;
 import com.dorvedor.drive.common.SessionError;
@@ -38,11 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {PhoneShadows.Audio.class, PhoneShadows.Track.class})
+@Config(application = Application.class, shadows = {Phone.Audio.class, Phone.Track.class})
 public class RecordingSessionTest {
 
     /**
@@ -96,16 +86,9 @@ public class RecordingSessionTest {
 
     Application app;
 
-    /** A phone on its charger, with an accelerometer, free space and the permissions granted. */
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
-                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        app = Phone.prepare();
     }
 
     @After
