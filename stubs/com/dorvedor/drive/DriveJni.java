@@ -37,7 +37,7 @@ import java.util.zip.CRC32;
 
 public class DriveJni extends Rm25 {
 
-    static final int RATE = 48000, EPOCH = 30, CHUNK_RATE = 8000;
+    static final int RATE = 48000, EPOCH = 30, CHUNK_RATE = 8000, CACHE_SECONDS = 1800;
     static final int WAKE = 1, UNKNOWN = 3, BREAK = 4, LIGHT = 5, DEEP = 6, REM = 7;
 
     static final Object LOCK = new Object();
@@ -48,6 +48,7 @@ public class DriveJni extends Rm25 {
     static double minSeconds, fullNightSeconds, referenceTstMin, referenceOnsetMin, referenceWasoMin;
     static double referenceDeepShare, referenceRemShare, referenceLightShare;
     static Rm25.SweepType sweep = Rm25.SweepType.SWEEP_LOWER;
+    static boolean configured;
 
     static JavaAudioSession session;
     static boolean running, demo, audioPath, snore;
@@ -61,7 +62,9 @@ public class DriveJni extends Rm25 {
     static double sumSquares;
     static int samplesInSecond;
     static short[] epochPcm = new short[EPOCH * CHUNK_RATE];
-    static int toneSeconds, signalState;
+    static int toneSeconds;
+    // the median loudness of the quiet seconds so far, renewed at each epoch's end
+    static double quietMedian;
 
     static SmartAlarmManager alarmManager;
     static int alarmStart = -1, alarmEnd = -1;
@@ -112,6 +115,7 @@ public class DriveJni extends Rm25 {
             return Status.FAIL;
         }
         sweep = config.sweepType;
+        configured = true;
         return Status.SUCCESS;
     }
 
@@ -135,7 +139,9 @@ public class DriveJni extends Rm25 {
 
     @Override
     public long Rm25GetSecondCount() {
-        return seconds;
+        synchronized (LOCK) {
+            return seconds;
+        }
     }
 
     // MARK: - drive-lib
@@ -144,7 +150,7 @@ public class DriveJni extends Rm25 {
                                         boolean audioPathEnabled, boolean snoreEnabled, String snoreFolderPath,
                                         String snoreTmpPath) {
         synchronized (LOCK) {
-            if (loudDbfs == 0) {
+            if (!configured) {
                 return Status.BAD_STATE;
             }
             session = callback;
@@ -157,7 +163,6 @@ public class DriveJni extends Rm25 {
             sumSquares = 0;
             samplesInSecond = 0;
             toneSeconds = 0;
-            signalState = 0;
             payload = "";
             outputs = null;
             Arrays.fill(epochPcm, (short) 0);
@@ -298,14 +303,15 @@ public class DriveJni extends Rm25 {
     }
 
     /**
-     * The snore snippets found so far, as epochs counted from 1, and the seconds they cover.
+     * The snore snippets found so far, as epochs counted from 1; chunks ending before the last
+     * half hour (the cache) may be deleted.
      */
     public Rm25RSN GetRm25RSNDriveThread() {
         synchronized (LOCK) {
             Rm25RSN rsn = new Rm25RSN();
             List<int[]> found = snippets(seconds / EPOCH);
             rsn.currentSec = seconds;
-            rsn.cacheStartSec = seconds;
+            rsn.cacheStartSec = Math.max(0, seconds - CACHE_SECONDS);
             rsn.numRtSnippets = found.size();
             rsn.startEpoch = new int[found.size()];
             rsn.endEpoch = new int[found.size()];
@@ -397,6 +403,7 @@ public class DriveJni extends Rm25 {
             return;
         }
         final int epoch = seconds / EPOCH - 1;
+        quietMedian = quietMedian();
         int stage = stage(epoch);
         if (snore && isSnore(epoch)) {
             writeChunk(epoch);
@@ -462,7 +469,7 @@ public class DriveJni extends Rm25 {
         if (spread > remSpreadDb) {
             return REM;
         }
-        return mean < quietMedian() - deepBelowMedianDb ? DEEP : LIGHT;
+        return mean < quietMedian - deepBelowMedianDb ? DEEP : LIGHT;
     }
 
     static double quietMedian() {
@@ -564,6 +571,7 @@ public class DriveJni extends Rm25 {
     static Rm25SleepParameters analyse() {
         Rm25SleepParameters p = new Rm25SleepParameters();
         int epochs = (seconds + EPOCH / 2) / EPOCH;
+        quietMedian = quietMedian();
         int[] stages = new int[epochs];
         int onset = -1, last = -1;
         for (int e = 0; e < epochs; e++) {
