@@ -72,7 +72,7 @@ public class RecordingSessionTest {
         final CountDownLatch started = new CountDownLatch(1), finished = new CountDownLatch(1);
         SessionState state;
         SessionError error;
-        SleepSynopsis synopsis;
+        volatile SleepSynopsis synopsis;
 
         public void onStarted() { started.countDown(); }
         public void onFinished(SessionState s) { state = s; finished.countDown(); }
@@ -131,7 +131,11 @@ public class RecordingSessionTest {
         assertTrue(listener.finished.await(20, TimeUnit.SECONDS));
         assertEquals(SessionState.Status.STOPPED_BY_USER, listener.state.getStatus());
         assertTrue(listener.state.isDataAvailable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the results are read a second after the stop, on the main looper
+        for (int i = 0; i < 100 && listener.synopsis == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
 
         SleepSynopsis synopsis = listener.synopsis;
         assertNotNull(synopsis);
