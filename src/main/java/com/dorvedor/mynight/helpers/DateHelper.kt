@@ -803,7 +803,7 @@ object DateHelper {
         // split yields the name and the day. The result is the mapped name, a space, then "05".
         val dayArray = day.split("-")
         val dayName = dayArray[0].substring(0, 3)
-        return getChineseWeekDayName(dayName) + "${TRENDS_XAXIS_DELIMITER}${dayArray[1]}"
+        return dayName.getChineseWeekDayName() + "${TRENDS_XAXIS_DELIMITER}${dayArray[1]}"
     }
 
     fun getDayNameAndDateFromString(dateTimeString: String): String {
@@ -817,7 +817,7 @@ object DateHelper {
                 SimpleDateFormat(TRENDS_XAXIS_FORMAT, Locale.US).format(calendarDate.time)
             val dayArray = day.split("-")
             val dayName = dayArray[0].substring(0, 3)
-            getChineseWeekDayName(dayName) + "${TRENDS_XAXIS_DELIMITER}${dayArray[1]}"
+            dayName.getChineseWeekDayName() + "${TRENDS_XAXIS_DELIMITER}${dayArray[1]}"
         } catch (e: ParseException) {
             e.printStackTrace()
             ""

@@ -6,18 +6,24 @@ private const val MYNIGHTDRIVELOG_TAG: String = "MyNightDriveLog"
  * Every method body is empty, so nothing is logged whatever TAG is passed.
  */
 object MyNightDriveLog {
-    fun d(TAG: String = MYNIGHTDRIVELOG_TAG, MESSAGE: String) {
+    fun d(TAG: String = MYNIGHTDRIVELOG_TAG, msg: String) {
     }
 
-    fun i(TAG: String = MYNIGHTDRIVELOG_TAG, MESSAGE: String) {
+    fun d(message: String) = d(MYNIGHTDRIVELOG_TAG, message)
+
+    fun i(TAG: String = MYNIGHTDRIVELOG_TAG, msg: String) {
     }
 
-    fun w(TAG: String = MYNIGHTDRIVELOG_TAG, MESSAGE: String) {
+    fun w(TAG: String = MYNIGHTDRIVELOG_TAG, msg: String) {
     }
 
-    fun e(TAG: String = MYNIGHTDRIVELOG_TAG, MESSAGE: String) {
+    fun w(message: String) = w(MYNIGHTDRIVELOG_TAG, message)
+
+    fun e(TAG: String = MYNIGHTDRIVELOG_TAG, msg: String) {
     }
 
-    fun v(TAG: String = MYNIGHTDRIVELOG_TAG, MESSAGE: String) {
+    fun e(message: String) = e(MYNIGHTDRIVELOG_TAG, message)
+
+    fun v(TAG: String = MYNIGHTDRIVELOG_TAG, msg: String) {
     }
 }

@@ -3,7 +3,8 @@ package com.dorvedor.mynight.managers
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -11,8 +12,7 @@ import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -77,20 +77,14 @@ class ExoplayerHandler(val applicationContext: Context) {
     }
 
     private val exoEventListener by lazy {
-        object : Player.EventListener {
+        object : Player.Listener {
             override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
                 super.onPlaybackParametersChanged(playbackParameters)
                 MyNightDriveLog.d(TAG, "onPlaybackParametersChanged")
             }
 
-
-            override fun onSeekProcessed() {
-                super.onSeekProcessed()
-                MyNightDriveLog.d(TAG, "onSeekProcessed")
-            }
-
-            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
-                super.onTracksChanged(trackGroups, trackSelections)
+            override fun onTracksChanged(tracks: Tracks) {
+                super.onTracksChanged(tracks)
                 MyNightDriveLog.d(TAG, "onTracksChanged")
             }
 
@@ -98,7 +92,7 @@ class ExoplayerHandler(val applicationContext: Context) {
              * Stops playback and reports onEnded so the listener resets, then clears the id so the
              * next playAudio with it prepares afresh instead of toggling.
              */
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 MyNightDriveLog.d(TAG, "onPlayerError")
                 userSetPlayWhenReadyValue = false
@@ -201,8 +195,8 @@ class ExoplayerHandler(val applicationContext: Context) {
             val dataSourceFactory =
                 DefaultDataSourceFactory(applicationContext, userAgent)
             val extractorsFactory = DefaultExtractorsFactory()
-            val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setCustomCacheKey(cacheKey)
-                .createMediaSource(Uri.parse(url))
+            val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(
+                MediaItem.Builder().setUri(Uri.parse(url)).setCustomCacheKey(cacheKey).build())
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.CONTENT_TYPE_MUSIC)
@@ -230,8 +224,8 @@ class ExoplayerHandler(val applicationContext: Context) {
             val dataSourceFactory =
                 DefaultDataSourceFactory(applicationContext, userAgent)
             val extractorsFactory = DefaultExtractorsFactory()
-            val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setCustomCacheKey(cacheKey)
-                .createMediaSource(Uri.parse(file.filePath))
+            val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(
+                MediaItem.Builder().setUri(Uri.parse(file.filePath)).setCustomCacheKey(cacheKey).build())
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.CONTENT_TYPE_MUSIC)

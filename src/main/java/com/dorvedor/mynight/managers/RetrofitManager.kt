@@ -64,7 +64,7 @@ class RetrofitManager(context: Context) : ContextWrapper(context) {
 
             val language = Interceptor {
                 //adds locale query param to URl
-                val lang = MyNightDriveApp.getCurrentLang()
+                val lang = MyNightDriveApp.currentLang
                 var request: Request = it.request()
                 // addQueryParameter appends rather than replaces, so a request that already has a
                 // locale parameter will carry two.
@@ -138,7 +138,7 @@ class RetrofitManager(context: Context) : ContextWrapper(context) {
         return userRetrofit!!
     }
 
-    fun getLaunchApi(): LaunchApi {
+    val launchApi: LaunchApi get() {
         // Needs initManager() to have run, because defaultRetrofit is lateinit. Get this object
         // through getInstance() so that it has.
         return defaultRetrofit.create<LaunchApi>(LaunchApi::class.java)

@@ -114,10 +114,10 @@ class SleepDataRepository(val application: Application) {
         sleepDataDao.nukeTable()
     }
     fun deleteSleepForID(id : Int) :  Int{
-        return sleepDataDao.deleteWithId(id = id)
+        return sleepDataDao.deleteWithId(id)
     }
     fun getCount() : LiveData<Int>{
-        return  sleepDataDao.getCount()
+        return  sleepDataDao.count
     }
 
     fun cleanUpDb() {

@@ -29,44 +29,44 @@ import okhttp3.RequestBody
  * run on Dispatchers.Default, which is why every update uses postValue.
  */
 class LaunchViewModel(application: Application) : MyBaseViewModel(application) {
-    private val signUpLiveData = MutableLiveData<SignUpData>()
+    @JvmField val signUpLiveData = MutableLiveData<SignUpData>()
     fun getSignUpLiveData() = signUpLiveData
 
-    private val loginLiveData = MutableLiveData<LoginData>()
+    @JvmField val loginLiveData = MutableLiveData<LoginData>()
     fun getLoginLiveData() = loginLiveData
 
-    private val forgotPasswordLiveData = MutableLiveData<String>()
+    @JvmField val forgotPasswordLiveData = MutableLiveData<String>()
     fun getForgotPasswordLiveData() = forgotPasswordLiveData
 
-    private val resetPasswordLiveData = MutableLiveData<String>()
+    @JvmField val resetPasswordLiveData = MutableLiveData<String>()
     fun getResetPasswordLiveData() = resetPasswordLiveData
 
 
-    private val phoneCodeLiveData = MutableLiveData<String>()
+    @JvmField val phoneCodeLiveData = MutableLiveData<String>()
     fun getPhoneCodeLiveData() = phoneCodeLiveData
 
-    private val loginByPhoneData = MutableLiveData<Boolean>()
+    @JvmField val loginByPhoneData = MutableLiveData<Boolean>()
     fun getLoginByPhoneData() = loginByPhoneData
 
-    private val signUpPasswordData = MutableLiveData<Boolean>()
+    @JvmField val signUpPasswordData = MutableLiveData<Boolean>()
     fun getSignUpPasswordData() = signUpPasswordData
 
-    private val loginByPassword = MutableLiveData<LoginData>()
+    @JvmField val loginByPassword = MutableLiveData<LoginData>()
     fun getLoginByPassword() = loginByPassword
 
-    private val getSleepLiveData = MutableLiveData<Event<SleepSessionData>>()
+    @JvmField val getSleepLiveData = MutableLiveData<Event<SleepSessionData>>()
     fun getGetSleepLiveData() = getSleepLiveData
 
-    private val changePasswordLiveData = MutableLiveData<String>()
+    @JvmField val changePasswordLiveData = MutableLiveData<String>()
     fun getChangePasswordLiveData() = changePasswordLiveData
 
-    private val changePhoneLiveData = MutableLiveData<String>()
+    @JvmField val changePhoneLiveData = MutableLiveData<String>()
     fun getChangePhoneLiveData() = changePhoneLiveData
 
-    private val loginWxPhoneData = MutableLiveData<LoginDataDetail>()
+    @JvmField val loginWxPhoneData = MutableLiveData<LoginDataDetail>()
     fun getLoginWxPhoneData() = loginWxPhoneData
 
-    private val singnupByWxData = MutableLiveData<LoginData>()
+    @JvmField val singnupByWxData = MutableLiveData<LoginData>()
     fun getSingnupByWxData() = singnupByWxData
 
 
@@ -153,7 +153,7 @@ class LaunchViewModel(application: Application) : MyBaseViewModel(application) {
                     val user = loginApiResponse.loginData?.data?.userSession?.user
 
                     if (user != null) {
-                        MyNightDriveApp.setUser(getApplication(), user = user)
+                        MyNightDriveApp.setUser(getApplication(), user)
                         // When this passes, the app opens MainActivity directly. loginLiveData is
                         // never posted, the benchmark and track mode are not stored, and the
                         // loader is not set back to success.
@@ -465,7 +465,7 @@ class LaunchViewModel(application: Application) : MyBaseViewModel(application) {
                         isLoading().postValue(LoaderStatus.success)
                         return@launch
                     }
-                    MyNightDriveApp.setUser(getApplication(), user = user)
+                    MyNightDriveApp.setUser(getApplication(), user)
                     // As in login, a match opens MainActivity and skips the track-mode update, the
                     // result post and the loader reset.
                     if (checkIfUserIdMatchesWithPreviousLogin()) {

@@ -10,7 +10,7 @@ import com.dorvedor.mynight.managers.RetrofitManager
 /**
  * 手机号登录
  */
-suspend fun LaunchViewModel.loginByPhone(phone:String,phoneCodeId:String,phoneCode:String){
+suspend fun LaunchViewModel.loginByPhoneRequest(phone:String,phoneCodeId:String,phoneCode:String){
     val map = mapOf(
         "phone" to phone, "phoneCodeId" to phoneCodeId, "phoneCode" to phoneCode
     )

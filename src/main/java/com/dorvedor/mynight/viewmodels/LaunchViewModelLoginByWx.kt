@@ -9,7 +9,7 @@ import com.dorvedor.mynight.enums.LoaderStatus
 import com.dorvedor.mynight.helpers.MyNightDriveLog
 import com.dorvedor.mynight.managers.RetrofitManager
 
-suspend fun LaunchViewModel.loginByWx(code:String){
+suspend fun LaunchViewModel.loginByWxRequest(code:String){
     // Besides the code, the device model and SDK version name are sent.
     val map = mapOf(
         "code" to code, "deviceModel" to

@@ -38,8 +38,8 @@ import retrofit2.Response
 open class MyBaseViewModel(application: Application) : AndroidViewModel(application),
     CoroutineScope {
 
-    protected val TAG: String = javaClass.simpleName
-    protected var errorLiveData:MutableLiveData<String> = MutableLiveData()
+    val TAG: String = javaClass.simpleName
+    @JvmField var errorLiveData:MutableLiveData<String> = MutableLiveData()
     val errorMediatorLiveData: MediatorLiveData<String> = MediatorLiveData()
 
     init {
@@ -52,7 +52,7 @@ open class MyBaseViewModel(application: Application) : AndroidViewModel(applicat
             }
         }
     }
-    var isLoading: MutableLiveData<LoaderStatus> = MutableLiveData()
+    @JvmField var isLoading: MutableLiveData<LoaderStatus> = MutableLiveData()
     val rootJob: CompletableJob = Job()
     protected val handler = CoroutineExceptionHandler { _, exception ->
         isLoading.postValue(LoaderStatus.failed)
@@ -63,7 +63,7 @@ open class MyBaseViewModel(application: Application) : AndroidViewModel(applicat
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + rootJob
 
-    protected val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, exception ->
+    @JvmField protected val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, exception ->
         isLoading.postValue(LoaderStatus.failed)
         errorLiveData.postValue(exception.message)
         exception.printStackTrace()
@@ -76,6 +76,12 @@ open class MyBaseViewModel(application: Application) : AndroidViewModel(applicat
 
     val sharedPrefManager: SharedPrefManager
         get() = SharedPrefManager.getInstance(getApplication())
+
+    // The Java-style names that LaunchViewModel, its extension files and the views call.
+    fun isLoading() = isLoading
+    fun getErrorLiveData() = errorLiveData
+    protected fun getExceptionHandler() = exceptionHandler
+    @JvmName("sharedPrefManagerOf") fun getSharedPrefManager() = sharedPrefManager
 
     val dailyLogRepository: DailyLogRepository by lazy {
         DailyLogRepository.getInstance(application)
@@ -113,7 +119,7 @@ open class MyBaseViewModel(application: Application) : AndroidViewModel(applicat
         return jsonParser.parse(obj.toString()) as JsonObject
     }
 
-    protected fun <T> isResponseSuccess(response: Response<T>): Boolean {
+    fun <T> isResponseSuccess(response: Response<T>): Boolean {
         if (!response.isSuccessful) {
             isLoading.postValue(LoaderStatus.failed)
             if (response.errorBody() != null) {
@@ -172,6 +178,11 @@ open class MyBaseViewModel(application: Application) : AndroidViewModel(applicat
 
         return jsonObject
     }
+
+    // LaunchViewModel builds a request's body and headers from the same map with these forms.
+    @JvmName("createRequestDataOf") fun Map<String, String>.createRequestData() = createRequestData(this)
+    @JvmName("createRequestHeadersOf") fun Map<String, Any>.createRequestHeaders(authorization: String = "") =
+        createRequestHeaders(this, authorization)
 
     fun createRequestHeaders(params: Map<String, Any> = mapOf(),authorization:String ="") :Map<String,String>{
         var params1 = ""

@@ -3,7 +3,7 @@ package com.dorvedor.mynight.viewmodels
 import com.dorvedor.mynight.enums.LoaderStatus
 import com.dorvedor.mynight.managers.RetrofitManager
 
-suspend fun LaunchViewModel.requestForgotPassword(
+suspend fun LaunchViewModel.forgotPasswordRequest(
     phone: String,
     password: String,
     phoneCodeId: String,

@@ -7,7 +7,7 @@ import com.dorvedor.mynight.enums.LoaderStatus
 import com.dorvedor.mynight.helpers.MyNightDriveLog
 import com.dorvedor.mynight.managers.RetrofitManager
 
-suspend fun LaunchViewModel.requestLoginByPassword(
+suspend fun LaunchViewModel.loginByPasswordRequest(
     phone: String,
     password: String
 ) {

@@ -4,7 +4,7 @@ import com.dorvedor.mynight.enums.LoaderStatus
 import com.dorvedor.mynight.helpers.MyNightDriveLog
 import com.dorvedor.mynight.managers.RetrofitManager
 
-suspend fun LaunchViewModel.requestPhoneCode(phone: String) {
+suspend fun LaunchViewModel.getPhoneCodeRequest(phone: String) {
 
     val data = mapOf(
         "phone" to phone

@@ -50,7 +50,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
 
     // region :: Room Data
     val localDailyLogLiveData: LiveData<List<DailyLogData>> =
-        dailyLogRepository.videosLiveData.distinctUntilChanged()
+        dailyLogRepository.getVideosLiveData().distinctUntilChanged()
 
 
     /**
@@ -59,7 +59,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
      */
     val localSleepLive: LiveData<Event<MutableList<SleepLocalData>?>> = liveData {
         sleepDataRepository.getAllSleepAsync().onSuccess {
-            emit(Event(it))
+            emit(Event(it.toMutableList()))
         }.onFailure { error ->
             errorLiveData.postValue(error?.localizedMessage)
         }
@@ -438,7 +438,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     fun getDailyLogs() {
         CoroutineScope(exceptionHandler).launch {
             val token = sharedPrefManager.getPreference(MyNightDriveConstants.AUTH_TOKEN) ?: ""
-            val headers = createRequestHeaders(token = token)
+            val headers = createRequestHeaders(authorization = token)
             val response =
                 RetrofitManager.getInstance(getApplication()).launchApi.getDailyLogs(headers)
                     .await()
@@ -460,7 +460,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     fun getUser() {
         CoroutineScope(exceptionHandler).launch {
             val token = sharedPrefManager.getPreference(MyNightDriveConstants.AUTH_TOKEN) ?: ""
-            val headers = createRequestHeaders(token = token)
+            val headers = createRequestHeaders(authorization = token)
             val userResponse =
                 RetrofitManager.getInstance(getApplication()).launchApi.getUser(headers)
                     .await()

@@ -140,7 +140,7 @@ class VideoDownloadStatusTypeConverter {
      * is not persisted.
      */
     @TypeConverter
-    fun fromSleepData(data: SleepData): String  ="";
+    fun fromSleepData(data: SleepData?): String  ="";
 
 
     @TypeConverter

@@ -36,8 +36,8 @@ interface UserApi {
      */
     @GET("users-node/{email}/crm/{crmInstanceId}")
     fun getUser(
-        @Path("email") email: String,
-        @Path("crmInstanceId") crmInstanceId: String
+        @Path("email") email: String?,
+        @Path("crmInstanceId") crmInstanceId: String?
     ): Deferred<Response<UserApiResponse>>
 
     @POST("users-node")

@@ -1,6 +1,7 @@
 package com.dorvedor.mynight.models.gson.launch.login
 
 import com.google.gson.annotations.SerializedName
+import com.dorvedor.mynight.models.gson.launch.UserInfo
 
 class LoginUser(
     @SerializedName("lastUpdatedDate")

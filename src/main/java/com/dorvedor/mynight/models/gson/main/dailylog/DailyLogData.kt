@@ -12,4 +12,9 @@ class DailyLogData(
     @SerializedName("dateOfLog") var dateOfLog: String? = null,
     @SerializedName("userId") var userId: String? = null,
     @SerializedName("isSync") var isSync: Boolean = false
-)
+) {
+    // Kotlin callers write `sync`; its JVM names stay clear of isSync's isSync()/setSync().
+    var sync: Boolean
+        @JvmName("getSyncFlag") get() = isSync
+        @JvmName("setSyncFlag") set(value) { isSync = value }
+}

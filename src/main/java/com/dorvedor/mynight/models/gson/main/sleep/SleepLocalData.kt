@@ -25,4 +25,9 @@ class SleepLocalData constructor(
     var sleepPath : String? ="",
     var snoreItem : ArrayList<SnoreItem>? =null,
     var userBenchId : Int =0
-)
+) {
+    // Kotlin callers write `sync`; its JVM names stay clear of isSync's isSync()/setSync().
+    var sync: Boolean
+        @JvmName("getSyncFlag") get() = isSync
+        @JvmName("setSyncFlag") set(value) { isSync = value }
+}
