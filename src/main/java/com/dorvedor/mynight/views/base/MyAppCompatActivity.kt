@@ -38,7 +38,7 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import kotlin.math.floor
 
-abstract class MyAppCompatActivity : AppCompatActivity() {
+abstract class MyAppCompatActivity : ErrorCallbackActivity() {
 
 
     protected val WAIT_TIME = 500L
@@ -55,6 +55,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
 
     public val sharedPrefManager: SharedPrefManager
         get() = SharedPrefManager.getInstance(this)
+    @JvmName("sharedPrefManagerOf") fun getSharedPrefManager() = sharedPrefManager
 
 
     protected fun showSnackbar(
@@ -319,8 +320,6 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
     }
 
     abstract fun initObservers()
-
-    protected abstract fun onErrorCalled(message: String)
 
     companion object {
         // This is held in the companion, so one value is shared by every activity in the process.

@@ -24,7 +24,7 @@ import com.dorvedor.mynight.managers.SharedPrefManager
 import com.dorvedor.mynight.viewmodels.MyBaseViewModel
 import java.util.Locale
 
-abstract class MyBaseFragment : Fragment() {
+abstract class MyBaseFragment : ErrorCallbackFragment() {
 
     val TAG: String = javaClass.simpleName
     private var mBaseView: ViewGroup? = null
@@ -33,8 +33,6 @@ abstract class MyBaseFragment : Fragment() {
     private var futureShowProgress = false
     private var button: CircularProgressButton? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-
-    protected abstract fun onErrorCalled(it: String)
 
     protected abstract fun initObservers()
 
@@ -140,6 +138,7 @@ abstract class MyBaseFragment : Fragment() {
     fun getSharedPrefManager(): SharedPrefManager {
         return SharedPrefManager.getInstance(requireActivity())
     }
+    val sharedPrefManager: SharedPrefManager @JvmName("sharedPrefManagerOf") get() = getSharedPrefManager()
 
 
     fun hideKeyboard() {
