@@ -103,6 +103,12 @@ class MyNightDriveApp : Application() {
             return mDrive
         }
 
+        // The Java-style and property names the screens call.
+        @JvmName("instanceOf") fun getInstance() = instance
+        val drive: Drive @JvmName("driveOf") get() = getDrive()
+        val currentSleepTabData: CurrentSleepTabItemData
+            @JvmName("currentSleepTabDataOf") get() = getCurrentSleepTabData()
+
         /**
          * The `!!` throws a NullPointerException if this is called before onCreate has assigned
          * `instance`. Code that runs before Application.onCreate must not reach this.

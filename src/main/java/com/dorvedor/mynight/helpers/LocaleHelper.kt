@@ -23,5 +23,6 @@ enum class LocaleHelper(var languageCode: String, var show: Boolean = true) {
                 }
                 return PORTUGESE
             }
+        @JvmName("languageConditionsOf") fun getLanguageConditions() = languageConditions
     }
 }

@@ -34,5 +34,6 @@ class MainViewModel(application: Application) :
     }
 
     val sleepDataCount : LiveData<Int> = sleepRepo.getCount()
+    @JvmName("sleepDataCountOf") fun getSleepDataCount() = sleepDataCount
 
 }

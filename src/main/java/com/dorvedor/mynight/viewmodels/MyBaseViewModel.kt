@@ -80,6 +80,7 @@ open class MyBaseViewModel(application: Application) : AndroidViewModel(applicat
     // The Java-style names that LaunchViewModel, its extension files and the views call.
     fun isLoading() = isLoading
     fun getErrorLiveData() = errorLiveData
+    @JvmName("errorMediatorLiveDataOf") fun getErrorMediatorLiveData() = errorMediatorLiveData
     protected fun getExceptionHandler() = exceptionHandler
     @JvmName("sharedPrefManagerOf") fun getSharedPrefManager() = sharedPrefManager
 

@@ -57,7 +57,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
      * The builder block runs when the LiveData first gets an active observer. Once it completes it
      * is not rerun, so later inserts do not reach this value.
      */
-    val localSleepLive: LiveData<Event<MutableList<SleepLocalData>?>> = liveData {
+    val localSleepLive: LiveData<Event<MutableList<SleepLocalData>>> = liveData {
         sleepDataRepository.getAllSleepAsync().onSuccess {
             emit(Event(it.toMutableList()))
         }.onFailure { error ->
@@ -75,6 +75,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     fun getMaxUserBenchId(){
         maxUserBenchId.postValue(sleepDataRepository.getMaximumBenchmarkId())
     }
+    fun getMaxUserBenchId_2() = getMaxUserBenchId()
 
 
 
@@ -117,6 +118,12 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     val getDailyLogLiveData = MutableLiveData<DailyLogGetResponse>()
     val dailyLogLiveData = MutableLiveData<DailyLogSaveData>()
     val appVersionLiveData = MutableLiveData<AppVersion>()
+
+    // The Java-style names the views call.
+    @JvmName("localSleepLiveOf") fun getLocalSleepLive() = localSleepLive
+    @JvmName("localSnoreLiveDataOf") fun getLocalSnoreLiveData() = localSnoreLiveData
+    @JvmName("localDailyLogLiveDataOf") fun getLocalDailyLogLiveData() = localDailyLogLiveData
+    @JvmName("appVersionLiveDataOf") fun getAppVersionLiveData() = appVersionLiveData
     val sessionFlow = MutableSharedFlow<Boolean>()
     /**
      * Read once when the ViewModel is constructed. It does not follow later changes;
@@ -125,9 +132,9 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     val userBenchmark = sleepDataRepository.getMaximumBenchmarkId()
     val navigateToMainActivity = MutableSharedFlow<Boolean>()
     val deleteUserLiveData = MutableLiveData<String?>()
-    val indexNewsLiveData = MutableLiveData<ArrayList<IndexNewsGetData?>?>()
+    val indexNewsLiveData = MutableLiveData<ArrayList<IndexNewsGetData>>()
     val dealerAddressLiveData = MutableLiveData<Map<String, List<String>>?>()
-    val dealerListLiveData = MutableLiveData<List<DealerListData.Dealer?>?>()
+    val dealerListLiveData = MutableLiveData<List<DealerListData.Dealer>>()
 
 
     /**

@@ -150,4 +150,6 @@ class LoginUser(
         result = 31 * result + (isSync?.hashCode() ?: 0)
         return result
     }
+
+    @JvmName("statusFlagsOf") fun getStatusFlags() = statusFlags
 }

@@ -9,4 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class StatusFlags(
     @SerializedName("activeDeal") var activeDeal: Int? = null,
     @SerializedName("completeCpapNapSession") var completeCpapNapSession: Boolean? = null
-)
+) {
+    @JvmName("activeDealTo") fun setActiveDeal(value: Int?) { activeDeal = value }
+}

@@ -30,4 +30,5 @@ class SleepLocalData constructor(
     var sync: Boolean
         @JvmName("getSyncFlag") get() = isSync
         @JvmName("setSyncFlag") set(value) { isSync = value }
+    @JvmName("syncTo") fun setSync(value: Boolean) { isSync = value }
 }

@@ -18,4 +18,8 @@ class SnoreItem(
     var rating: String = "",
     @SerializedName("userid")
     var userId: String = ""
-)
+) {
+    // The Java-style names SnoreActivity calls.
+    @JvmName("ratingTo") fun setRating(value: String) { rating = value }
+    @JvmName("userIdTo") fun setUserId(value: String) { userId = value }
+}
