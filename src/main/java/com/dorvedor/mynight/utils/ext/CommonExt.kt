@@ -29,7 +29,7 @@ fun TextView.clearSpans() {
 
 fun <T> Activity.myNightStartActivity(
     targetClass: Class<T>,
-    bundle: Bundle = Bundle(),
+    bundle: Bundle? = Bundle(),
     finish: Boolean = false,
     showAnimation: Boolean = true
 ) {

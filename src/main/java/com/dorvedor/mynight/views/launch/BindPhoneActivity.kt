@@ -39,7 +39,7 @@ class BindPhoneActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener
     }
 
     private fun initViews() {
-        updateHeader(findViewById(R.id.headerLL), title = "", listener = this)
+        updateHeader(findViewById(R.id.headerLL), titleText = "", listener = this)
         updateBackIVIcon()
 
         val phoneInputPwdWithNameWatcher = PhoneTextWatcher()

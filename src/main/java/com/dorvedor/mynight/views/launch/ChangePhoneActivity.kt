@@ -44,8 +44,8 @@ class ChangePhoneActivity : HeaderActivity() , HeaderActivity.OnHeaderClickListe
         var headerLL: View = findViewById(R.id.headerLL)
         updateHeader(
             headerLL,
-            title = "",
-            onClickImp = this,
+            titleText = "",
+            listener = this,
         )
         updateBackIVIcon()
 
@@ -111,7 +111,7 @@ class ChangePhoneActivity : HeaderActivity() , HeaderActivity.OnHeaderClickListe
         }
         findViewById<TextView>(R.id.unregisterBtn).clickNoRepeat {
             MyNightDriveLog.e("注销账号")
-            myNightStartActivity(UnRegisterAccountActivity::class.java, isFinish = true)
+            myNightStartActivity(UnRegisterAccountActivity::class.java, finish = true)
         }
     }
 

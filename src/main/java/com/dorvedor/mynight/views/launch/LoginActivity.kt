@@ -96,7 +96,7 @@ class LoginActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
                 if (sessions!!.size > 0) {
                     for (session in sessions) {
                         val data = SleepLocalData()
-                        val tagsList: MutableList<Tags> = ArrayList()
+                        val tagsList: ArrayList<Tags> = ArrayList()
                         data.sleepData = session.sleepData
                         data.sleepData?.bqRecomendedFollowUp = session.sleepData?.ahiValue
                         data.sessionType = session.sessionType!!
@@ -118,7 +118,7 @@ class LoginActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
                             // An answer is added only when it is non-empty. Labels come from
                             // string resources in a fixed order, so they follow the current
                             // locale.
-                            val question = mutableListOf<Answers>()
+                            val question = arrayListOf<Answers>()
                             with(session.question!!){
                                 if(!howAreYouFeeling.isNullOrEmpty()){
                                     question.add(
@@ -375,7 +375,7 @@ class LoginActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
                 userProfile.age = Calculations.getAge(it)
             }
             it.weight?.let {
-                userProfile.weight = it
+                userProfile.weight = it.toFloat()
             }
             it.height?.let {
                 // Height is truncated to an Int; the second argument is passed as 0.

@@ -67,7 +67,7 @@ class PersonInfoActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
         val bundle = myNightGetBundle()
         // No bundle, or no "fromAccount" key, means the first-time flow.
         fromAccount = bundle?.getBoolean("fromAccount") ?: false
-        updateHeader(mHeaderView = findViewById(R.id.personInfoHeader), false, "", mCustomHeader = true, false, this, false)
+        updateHeader(headerLayout = findViewById(R.id.personInfoHeader), false, "", isTransparent = true, false, this, false)
         updateBackIVIcon(R.mipmap.close_icon)
         if(fromAccount){
             user?.sleepAssessment?.let {
@@ -145,7 +145,7 @@ class PersonInfoActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
             time = getStringToDate(dateOfBirth) ?: Date()
         }
         findViewById<TextView>(R.id.personInfo_birth_text)?.clickNoRepeat {
-            this.showDatePickerExt(this, time) { year: Int, monthOfYear: Int, dayOfMonth: Int ->
+            this.showDatePickerExt(time) { year: Int, monthOfYear: Int, dayOfMonth: Int ->
                 val month = if (monthOfYear > 9) {
                     monthOfYear.toString()
                 } else {
@@ -167,7 +167,7 @@ class PersonInfoActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
 
         val longHeight: Long = user?.sleepAssessment?.height ?: 0
         findViewById<TextView>(R.id.personInfo_height_text)?.clickNoRepeat {
-            this.showHeightPickerExt(this, longHeight) { height1: Int ->
+            this.showHeightPickerExt(longHeight) { _, height1: Int ->
                 height = height1.toString()
                 user?.sleepAssessment?.height = height.toLong()
                 findViewById<TextView>(R.id.personInfo_height_text)?.setText(height)
@@ -176,7 +176,7 @@ class PersonInfoActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
         }
         val weightValue: Long = user?.sleepAssessment?.weight ?: 0
         findViewById<TextView>(R.id.personInfo_weight_text)?.clickNoRepeat {
-            this.showWeightPickerExt(this, weightValue) { weight1: Int ->
+            this.showWeightPickerExt(weightValue) { _, weight1: Int ->
                 weight = weight1.toString()
                 user?.sleepAssessment?.weight = weight.toLong()
                 findViewById<TextView>(R.id.personInfo_weight_text)?.setText(weight)
@@ -255,9 +255,9 @@ class PersonInfoActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
         // Clears the app-wide login user whenever this screen is destroyed.
         MyNightDriveApp.loginUser = null
         // 关闭picker
-        dismissHeightPickerExt(this)
-        dismissWeightPickerExt(this)
-        dismissDatePickerExt(this)
+        dismissHeightPickerExt()
+        dismissWeightPickerExt()
+        dismissDatePickerExt()
     }
 
     private fun saveMyUser(mUser: LoginUser) {

@@ -26,6 +26,7 @@ import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
 import com.dorvedor.mynight.models.gson.main.sleep.Tags
 import com.dorvedor.mynight.models.gson.main.sleep.alarm.Answers
 import com.dorvedor.mynight.utils.EventObserver
+import com.dorvedor.mynight.utils.WeiXinCodeListener
 import com.dorvedor.mynight.utils.WeiXinConstants
 import com.dorvedor.mynight.utils.ext.afterTextChange
 import com.dorvedor.mynight.utils.ext.clearSpans
@@ -77,7 +78,7 @@ class SignInUpActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener 
     private var loginWithNameValid = false
     private var loginWithNameInputText: String? = null
     private fun initViews() {
-        updateHeader(findViewById<View>(R.id.signInUpHeader), title = "", listener = this)
+        updateHeader(findViewById<View>(R.id.signInUpHeader), titleText = "", listener = this)
         updateBackIVIcon(R.mipmap.close_icon)
 
         loginPhone()
@@ -116,7 +117,7 @@ class SignInUpActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener 
             WeiXinConstants.wxLoginSendAuth()
             // The listener receives the auth code, detaches itself through
             // setWeiXinCodeListenerNull, then hands the code to the view model.
-            WeiXinConstants.listener = { code ->
+            WeiXinConstants.listener = WeiXinCodeListener { code ->
                 MyNightDriveLog.e("拿到的code为: $code")
                 WeiXinConstants.setWeiXinCodeListenerNull()
                 launchViewModel.loginByWx(code)
@@ -360,7 +361,7 @@ class SignInUpActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener 
         if (agreeState && input.isNotEmpty()) {
             findViewById<MaterialButton>(R.id.login_get_code).clickEnable(true)
         } else {
-            findViewById<MaterialButton>(R.id.login_get_code).clickEnable()
+            findViewById<MaterialButton>(R.id.login_get_code).clickEnable(false)
         }
     }
 

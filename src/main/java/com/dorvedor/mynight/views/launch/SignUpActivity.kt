@@ -60,12 +60,11 @@ class SignUpActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
 
     private fun initViews() {
         updateHeader(
-            headerView = signUpHeader,
-            isBack = true,
-            headerTitle = getString(R.string.createAccountOrSignIncreateAccountButtonTitle),
-            isShowHeaderlist = false,
-            isShowHeaderMenu = false,
-            clickListener = this
+            headerLayout = signUpHeader,
+            isShowBack = true,
+            titleText = getString(R.string.createAccountOrSignIncreateAccountButtonTitle),
+            showAdd = false,
+            listener = this
         )
 
         // The sign-up button is enabled only while the terms box is checked.

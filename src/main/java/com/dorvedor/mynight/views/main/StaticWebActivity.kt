@@ -45,9 +45,9 @@ class StaticWebActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener
 
     private fun initViews() {
         updateHeader(
-            staticheaderLL, initialLoad = true, headerTitle = titleHeader, showAdd = false, showBack = false,
+            staticheaderLL, titleText = titleHeader, showAdd = false, isShowBack = false,
             listener = this)
-        webview.settings.isSupportZoom = false
+        webview.settings.setSupportZoom(false)
         webview.settings.javaScriptEnabled = false
         webview.settings.allowFileAccessFromFileURLs = false
         webview.settings.allowUniversalAccessFromFileURLs = false

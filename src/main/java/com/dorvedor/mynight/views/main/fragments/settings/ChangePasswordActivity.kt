@@ -95,10 +95,10 @@ class ChangePasswordActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
             pwdShow = !pwdShow
             val pwdShowIV = findViewById<ImageView>(R.id.cpwd_with_name_pwd_input_show)
             if(pwdShow){
-                showPassword(cpwd_with_name_pwd_input,true)
+                cpwd_with_name_pwd_input.showPassword(true)
                 pwdShowIV.setImageResource(R.mipmap.pwd_visible)
             }else{
-                showPassword(cpwd_with_name_pwd_input,false)
+                cpwd_with_name_pwd_input.showPassword(false)
                 pwdShowIV.setImageResource(R.mipmap.pwd_invisible)
             }
         }
@@ -143,7 +143,7 @@ class ChangePasswordActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
                 bundle.putString("phoneCodeId", it)
                 bundle.putString("verificationCodeType", "changePassword")
                 bundle.putString("password", pwdWithPwdInputText)
-                myNightStartActivity(this, VerificationCodeActivity::class.java, bundle)
+                myNightStartActivity(VerificationCodeActivity::class.java, bundle)
             }
         })
     }

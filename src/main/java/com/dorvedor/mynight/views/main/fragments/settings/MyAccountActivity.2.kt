@@ -57,7 +57,7 @@ class MyAccountActivity : MyAppCompatActivity() {
     }
 
     private fun initViews() {
-        countryCode = this.getUserCountry()
+        countryCode = this.getUserCountry(this)
         countryCode?.let { MyNightDriveLog.d("countryCode", it) }
         mUser = MyNightDriveApp.getUser(this)
         if (mUser?.getStatusFlags()?.activeDeal == 0) {

@@ -85,11 +85,10 @@ class UnRegisterAccountActivity : HeaderActivity(), HeaderActivity.OnHeaderClick
         findViewById<View>(R.id.headerLL).let {
             updateHeader(
                 it,
-                showBack = true,
-                title = "",
-                titleVisible = false,
+                isShowBack = true,
+                titleText = "",
                 showAdd = false,
-                clickListener = this
+                listener = this
             )
         }
         updateBackIVIcon()
@@ -109,11 +108,10 @@ class UnRegisterAccountActivity : HeaderActivity(), HeaderActivity.OnHeaderClick
         findViewById<View>(R.id.headerLL).let {
             updateHeader(
                 it,
-                showBack = true,
-                title = "安全验证",
-                titleVisible = false,
+                isShowBack = true,
+                titleText = "安全验证",
                 showAdd = false,
-                clickListener = this
+                listener = this
             )
         }
         updateBackIVIcon()
@@ -133,11 +131,10 @@ class UnRegisterAccountActivity : HeaderActivity(), HeaderActivity.OnHeaderClick
         findViewById<View>(R.id.headerLL).let {
             updateHeader(
                 it,
-                showBack = true,
-                title = "",
-                titleVisible = false,
+                isShowBack = true,
+                titleText = "",
                 showAdd = false,
-                clickListener = this
+                listener = this
             )
         }
         updateBackIVIcon()
@@ -188,7 +185,7 @@ class UnRegisterAccountActivity : HeaderActivity(), HeaderActivity.OnHeaderClick
                 phone = phoneStr
                 MyNightDriveLog.e(msg = "当前的手机号为: $phone===showPhone: $showPhone")
                 findViewById<TextView>(R.id.unregister_container_two_content).text =
-                    getPhoneNoWithSpace(phone)
+                    phone.getPhoneNoWithSpace()
             }
         }
 
