@@ -1,5 +1,23 @@
 package com.dorvedor.mynight.views.main.fragments.today
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorvedor.mynight.R
+import com.dorvedor.mynight.adapters.main.today.SleepAssessmentOptionRecyclerAdapter
+import com.dorvedor.mynight.databinding.FragmentSleepAssesmentBinding
+import com.dorvedor.mynight.helpers.makeGone
+import com.dorvedor.mynight.helpers.makeVisible
+import com.dorvedor.mynight.models.gson.main.dailylog.DailyLogItem
+import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
+import com.dorvedor.mynight.models.gson.main.today.SleepAssessment
+import com.dorvedor.mynight.utils.JsonUtils
+import com.dorvedor.mynight.views.base.MyBaseFragment
+
 private const val SLEEP_ITEM = "SLEEP_ITEM"
 
 private const val IS_MORNING_QUES = "IS_MORNING_QUES"
@@ -10,18 +28,132 @@ private const val LOCAL_DATA = "LOCAL_DATA"
 
 private const val IS_CPAP = "IS_CPAP"
 
-/**
- * Same values as the public keys in QuestionnaireCompleteActivityKt; being file-private, they do
- * not clash with them.
- */
-private const val TITLE = "TITLE"
-
-private const val DESC = "DESC"
-
-private const val BUTTON_NAME = "BUTTON_NAME"
-
 private var isFirstHalf = false
 
 private var themeMode = 0
 
 private const val POSITION = "POSITION"
+
+/**
+ * One questionnaire page: the question at POSITION of the list in SLEEP_ITEM and its options. A
+ * single-choice answer is handed to the activity on the click, a multiple-choice one with the
+ * Next button. The last answer of a questionnaire that is not the morning diary opens
+ * QuestionnaireCompleteActivity.
+ */
+class SleepAssessmentFragment : MyBaseFragment() {
+
+    /**
+     * Implemented by the activity that holds the pages. selectedOptionList is the page's whole
+     * option list, each item's isSelected telling whether it is chosen.
+     */
+    interface SleepAssessmentListener {
+        fun onOptionClicked(pos: Int, option: String, selectedOptionList: List<DailyLogItem>)
+    }
+
+    companion object {
+        fun newInstance(
+            sleepItems: String,
+            position: Int,
+            isCpap: Boolean,
+            isMorningQues: Boolean,
+            localData: SleepLocalData?,
+            isFirstHalf: Boolean
+        ) = SleepAssessmentFragment().apply {
+            arguments = Bundle().apply {
+                putString(SLEEP_ITEM, sleepItems)
+                putInt(POSITION, position)
+                putBoolean(IS_CPAP, isCpap)
+                putBoolean(IS_MORNING_QUES, isMorningQues)
+                putBoolean(IS_FIRST_HALF, isFirstHalf)
+            }
+        }
+    }
+
+    private lateinit var binding: FragmentSleepAssesmentBinding
+    private var listener: SleepAssessmentListener? = null
+    private var sleepItems = ArrayList<SleepAssessment>()
+    private var position = 0
+    private var isCpap = false
+    private var isMorningQues = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? SleepAssessmentListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            sleepItems = JsonUtils.fromJson(it.getString(SLEEP_ITEM)!!)
+            position = it.getInt(POSITION)
+            isCpap = it.getBoolean(IS_CPAP)
+            isMorningQues = it.getBoolean(IS_MORNING_QUES)
+            isFirstHalf = it.getBoolean(IS_FIRST_HALF)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSleepAssesmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    private fun initViews() {
+        val item = sleepItems[position]
+        binding.questionNumberTV.text = "${position + 1}/${sleepItems.size}"
+        binding.questionTV.text = item.question
+        binding.descTV.makeGone()
+        binding.dobCL.makeGone()
+        binding.weightCL.makeGone()
+        binding.ratingCL.makeGone()
+        binding.bottomSkipTV.makeGone()
+
+        val adapter = SleepAssessmentOptionRecyclerAdapter(requireContext(), item.optionList, item.isMultipleCoice)
+        // The morning diary after the night and the CPAP questionnaires are shown on light pages.
+        if (isCpap || (isMorningQues && !isFirstHalf)) {
+            adapter.forceLightMode()
+        }
+        if (item.isMultipleCoice) {
+            binding.nextBtn.makeVisible()
+            binding.nextBtn.setOnClickListener {
+                answer(adapter.getAllCheckedFromPreviousScreen().joinToString(", "), item.optionList)
+            }
+        } else {
+            binding.nextBtn.makeGone()
+            // The adapter does not mark single choices, so the clicked option alone is marked here.
+            adapter.onOptionClicked = { pos, option, isChecked ->
+                item.optionList.forEachIndexed { index, it -> it.isSelected = isChecked && index == pos }
+                answer(option, item.optionList)
+            }
+        }
+        binding.optionsRV.layoutManager = LinearLayoutManager(requireContext())
+        binding.optionsRV.adapter = adapter
+    }
+
+    private fun answer(option: String, optionList: ArrayList<DailyLogItem>) {
+        listener?.onOptionClicked(position, option, optionList)
+        if (!isMorningQues && position == sleepItems.size - 1 && optionList.any { it.isSelected }) {
+            val intent = Intent(requireContext(), QuestionnaireCompleteActivity::class.java)
+            intent.putExtra(TITLE, getString(R.string.questionnaire_complete_title))
+            intent.putExtra(DESC, getString(R.string.questionnaire_complete_desc))
+            intent.putExtra(BUTTON_NAME, getString(R.string.overEighteenConfirmationbuttonTitle))
+            startActivity(intent)
+            requireActivity().finish()
+        }
+    }
+
+    override fun initObservers() {
+    }
+
+    override fun onErrorCalled(it: String?) {
+        it?.let { showSnackbar(it) }
+    }
+}
