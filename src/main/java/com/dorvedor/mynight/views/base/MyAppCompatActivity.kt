@@ -320,7 +320,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
 
     abstract fun initObservers()
 
-    protected abstract fun onErrorCalled(message: String)
+    protected abstract fun onErrorCalled(message: String?)
 
     companion object {
         // This is held in the companion, so one value is shared by every activity in the process.

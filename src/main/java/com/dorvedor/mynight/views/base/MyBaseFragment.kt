@@ -34,7 +34,7 @@ abstract class MyBaseFragment : Fragment() {
     private var button: CircularProgressButton? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    protected abstract fun onErrorCalled(it: String)
+    protected abstract fun onErrorCalled(it: String?)
 
     protected abstract fun initObservers()
 

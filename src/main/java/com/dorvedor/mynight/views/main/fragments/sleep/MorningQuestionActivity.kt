@@ -1482,7 +1482,7 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
      */
     private var sleepListCount: ArrayList<Int>? = null
 
-    override fun onErrorCalled(it: String){
+    override fun onErrorCalled(it: String?){
 
     }
 

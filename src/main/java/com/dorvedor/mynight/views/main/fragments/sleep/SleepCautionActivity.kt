@@ -58,7 +58,7 @@ class SleepCautionActivity : MyAppCompatActivity() {
 
     }
 
-    override fun onErrorCalled(message: String) {
+    override fun onErrorCalled(message: String?) {
 
     }
 }

@@ -56,7 +56,7 @@ class SleepLableModelActivity : MyAppCompatActivity() {
 
     }
 
-    override fun onErrorCalled(message: String) {
+    override fun onErrorCalled(message: String?) {
 
     }
 }

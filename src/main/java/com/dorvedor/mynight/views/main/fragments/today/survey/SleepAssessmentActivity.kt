@@ -31,7 +31,7 @@ class SleepAssessmentActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLi
     }
 
     // Errors are shown to the user as a snackbar.
-    override fun onErrorCalled(message: String) {
+    override fun onErrorCalled(message: String?) {
         showSnackbar(message)
     }
 
