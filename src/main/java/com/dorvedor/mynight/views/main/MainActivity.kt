@@ -61,7 +61,7 @@ class MainActivity : MyAppCompatActivity(), TodayFragment.TodayListener {
         isShowSleep = intent.getBooleanExtra("IS_SHOW_SLEEP", false)
 
         MyNightDriveApp.getUser(this)
-        if (LocaleHelper.getLanguageConditions().show) {
+        if (LocaleHelper.languageConditions.show) {
             MyNightDriveLog.d(
                 TAG,
                 "Yes we gotta show this in this language..."
@@ -114,7 +114,7 @@ class MainActivity : MyAppCompatActivity(), TodayFragment.TodayListener {
     }
 
     override fun initObservers() {
-        viewmodel.getSleepDataCount().observe(this) {
+        viewmodel.sleepDataCount.observe(this) {
             MyNightDriveLog.d(TAG, "Sleep Count is $it")
             sleepCount = it
         }

@@ -69,7 +69,7 @@ class DemoRecyclerAdapter(
         // sleepCondition must be set on every item. It is turned into an Int before the lookup.
         holder.breathingPausesTV.text = Calculations.getSleepConditionFor(
             data.sleepCondition?.toInt()!!,
-            textViewOut = holder.breathingPausesTV,
+            sleepIssueIndiactorDescTV = holder.breathingPausesTV,
             context = context
         )
 

@@ -484,3 +484,6 @@ class CpapTherapyRecyclerAdapter(
         return  totalDuration
     }
 }
+
+// The holders' views are hidden with makeGone(view), the helper's function form.
+private fun makeGone(view: View) = view.makeGone()

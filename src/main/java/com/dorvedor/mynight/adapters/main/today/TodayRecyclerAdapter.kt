@@ -69,7 +69,7 @@ class TodayRecyclerAdapter(
     var onStartAction: (() -> Unit)? = null
     var onheadProfileIV: (() -> Unit)? = null
     var mSleepLocalData: SleepLocalData? = null
-    private var mCurrentSleepTabItemData: CurrentSleepTabItemData? = null
+    internal var mCurrentSleepTabItemData: CurrentSleepTabItemData? = null
     var onListenerSnore: ((String, String) -> Unit)? = null
     var mLocalDate: LocalDate? = null
 
@@ -985,8 +985,8 @@ class TodayRecyclerAdapter(
                    // Only snore items with a non-empty filePath are playable. Only the first one
                    // is passed to onListenerSnore, and if there are none a short toast is shown
                    // instead.
-                   val playUrl =   it.filter { it.filePath.isNotEmpty() }?.map {
-                        ShareSnoreData(it.filePath,it.timeStamp)
+                   val playUrl =   it.filter { it.filePath.isNotEmpty() }.map {
+                        ShareSnoreData(it.filePath,it.startTime)
                     }
                     if (playUrl.size>0){
                         onListenerSnore?.let { func ->
@@ -1008,3 +1008,6 @@ class TodayRecyclerAdapter(
     }
 
 }
+
+// The record's date is converted with transChineseMonthToNumber(text), the extension's function form.
+private fun transChineseMonthToNumber(text: String) = text.transChineseMonthToNumber()

@@ -69,7 +69,7 @@ class StartQuestionnaireActivity : HeaderActivity(), HeaderActivity.OnHeaderClic
     override fun initObservers() {
         // Each emission rebuilds the lists that drive the skip link, and the layout is configured
         // only once local sleep data arrives, not in onCreate.
-        viewModel.getLocalSleepLive().observe(this, EventObserver {
+        viewModel.localSleepLive.observe(this, EventObserver {
 
             if (sleepAnalysisList.size > 0) {
                 sleepAnalysisList.clear()

@@ -176,7 +176,7 @@ class NewSleepFragment : MyBaseFragment(),
             // fragmentManager is asserted non-null, so this requires the fragment to be attached
             // when the label is tapped.
             sleepRoutineFragment.show(fm!!, "alarm")
-            sleepRoutineFragment.setOnSleepRoutineSaveClicked { bedtimeHour, bedtimeMinute, wakeuptimeHour, wakeuptimeMinute ->
+            sleepRoutineFragment.onSleepRoutineSaveClicked = { bedtimeHour, bedtimeMinute, wakeuptimeHour, wakeuptimeMinute ->
                 MyNightDriveLog.d("TimeDuration", "$bedtimeHour $bedtimeMinute $wakeuptimeHour $wakeuptimeMinute")
                 val bedTimeCalendar = Calendar.getInstance()
                 val wakeUpTimeCalendar = Calendar.getInstance()
@@ -531,7 +531,7 @@ class NewSleepFragment : MyBaseFragment(),
             if (result.resultCode == 101) {
                 // Only result code 101 triggers the fetch; any other result, including cancel, is
                 // ignored.
-                viewModel.getMaxUserBenchId_2()
+                viewModel.getMaxUserBenchId()
             }
         }
 
@@ -585,3 +585,6 @@ class NewSleepFragment : MyBaseFragment(),
     }
 
 }
+
+// The labels convert with to24TimeHourExt(text), the extension's function form.
+private fun to24TimeHourExt(time: String) = time.to24TimeHourExt()

@@ -57,7 +57,7 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
         setUpLoader(viewModel)
         // Track mode means sleep analysis, and any other stored state is treated as CPAP. Set
         // before initViews because the night-card button passes it on.
-        isCpap = !sharedPrefManager.getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
+        isCpap = !getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
         initViews()
     }
 
@@ -65,13 +65,13 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
         super.onResume()
         // The stored value is read but not used, and the switch is set checked on every resume.
         // onPause then saves whatever state it has at that point.
-        sharedPrefManager.getBooleanPreference(MyNightDriveConstants.ALARM_SWITCH)
+        getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.ALARM_SWITCH)
         alarmSwitch.isChecked = true
     }
 
     override fun onPause() {
         super.onPause()
-        sharedPrefManager.setPreference(
+        getSharedPrefManager().setPreference(
             MyNightDriveConstants.ALARM_SWITCH,
             alarmSwitch.isChecked
         )
@@ -79,10 +79,10 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
 
     private fun initViews() {
         alarm = MyNightDriveApp.getAlarmData(requireContext())
-        val bedTime = sharedPrefManager.getPreference(MyNightDriveConstants.BED_TIME)
-        val wakeupTime = sharedPrefManager.getPreference(MyNightDriveConstants.WAKE_UP_TIME)
-        val sleepDuration = sharedPrefManager.getPreference(MyNightDriveConstants.SLEEP_TIME)
-        sharedPrefManager.getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
+        val bedTime = getSharedPrefManager().getPreference(MyNightDriveConstants.BED_TIME)
+        val wakeupTime = getSharedPrefManager().getPreference(MyNightDriveConstants.WAKE_UP_TIME)
+        val sleepDuration = getSharedPrefManager().getPreference(MyNightDriveConstants.SLEEP_TIME)
+        getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
         // Saved values are shown only when both bed and wake times exist. The defaults keep the "
         // - " format that sleepRoutineScreen splits on.
         if (bedTime != null && wakeupTime != null) {
@@ -187,7 +187,7 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
         // Throws if the fragment has no fragmentManager, for example when it is not attached. The
         // save listener is set after show and only fires on save.
         bottomSheetFragment.show(fragmentManager!!, "alarm")
-        bottomSheetFragment.setOnSleepRoutineSaveClicked { bedHour: Int, bedMin: Int, wakeUpHour: Int, wakeUpMin: Int ->
+        bottomSheetFragment.onSleepRoutineSaveClicked = { bedHour: Int, bedMin: Int, wakeUpHour: Int, wakeUpMin: Int ->
                 MyNightDriveLog.d("TimeDuration", "$bedHour $bedMin $wakeUpHour $wakeUpMin")
                 val bedTime: Calendar = Calendar.getInstance()
                 val wakeUpTimePre: Calendar = Calendar.getInstance()
@@ -211,14 +211,14 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
                     MyNightDriveLog.d("BOTH","DIFFER")
                     bedTime.add(Calendar.DAY_OF_YEAR, -1)
                 }
-                sharedPrefManager.setPreference(MyNightDriveConstants.BED_TIME,DateHelper.getHourFromFullDate(bedTime.time))
+                getSharedPrefManager().setPreference(MyNightDriveConstants.BED_TIME,DateHelper.getHourFromFullDate(bedTime.time))
                 val preHour = DateHelper.getHourFromFullDateWithoutMeridian(wakeUpTimePre.time)
                 val newHour =DateHelper.getHourFromFullDate(wakeUpTimeNew.time)
                 // Stored as "start - end". The start is formatted with
                 // getHourFromFullDateWithoutMeridian, while the on-screen label below uses
                 // getHourFromFullDate for both ends.
-                sharedPrefManager.setPreference(MyNightDriveConstants.WAKE_UP_TIME,preHour+ " - "+newHour)
-                sharedPrefManager.setPreference(MyNightDriveConstants.SLEEP_TIME,findDiffTime(wakeUpTimeNew.timeInMillis,bedTime.timeInMillis))
+                getSharedPrefManager().setPreference(MyNightDriveConstants.WAKE_UP_TIME,preHour+ " - "+newHour)
+                getSharedPrefManager().setPreference(MyNightDriveConstants.SLEEP_TIME,findDiffTime(wakeUpTimeNew.timeInMillis,bedTime.timeInMillis))
                 bedTimeContextTV.text=DateHelper.getHourFromFullDate(bedTime.time)
                 val preHourone = DateHelper.getHourFromFullDate(wakeUpTimePre.time)
                 wakeUpContextTV.text=preHourone+ " - "+DateHelper.getHourFromFullDate(wakeUpTimeNew.time)
@@ -306,14 +306,14 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
     // Pre and post start equal, then pre moves 15 minutes earlier, so 5:30 gives a 5:15 start.
     wakeUpTimePre.add(Calendar.MINUTE, -15)
     MyNightDriveLog.d("TimeDuration", bedTime.time.toString() + " " + wakeUpTimePost.time)
-    sharedPrefManager.setPreference(
+    getSharedPrefManager().setPreference(
         MyNightDriveConstants.BED_TIME,
         DateHelper.getHourFromFullDate(bedTime.time)
     )
     val hourpre = DateHelper.getHourFromFullDate(wakeUpTimePre.time)
     // The two times are joined directly, with no " - " between them. This path also leaves
     // SLEEP_TIME and the alarm unchanged.
-    sharedPrefManager.setPreference(
+    getSharedPrefManager().setPreference(
         MyNightDriveConstants.WAKE_UP_TIME,
         (hourpre + DateHelper.getHourFromFullDate(wakeUpTimePost.time))
     )

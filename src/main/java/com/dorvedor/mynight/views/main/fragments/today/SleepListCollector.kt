@@ -24,7 +24,7 @@ class SleepListCollector(private val fragment: TodayFragment) : FlowCollector<An
             fragment.localSleepList.addAll(list.filter { it.userId == fragment.mUser?.id })
             // 当前benchmark id
             val currentBenchId =
-                fragment.sharedPrefManager.getIntPreference(MyNightDriveConstants.CURRENT_BENCHMARK_ID)
+                fragment.getSharedPrefManager().getIntPreference(MyNightDriveConstants.CURRENT_BENCHMARK_ID)
 
             // 根据clientId去重
             val distinctList = ArrayList<SleepLocalData>()

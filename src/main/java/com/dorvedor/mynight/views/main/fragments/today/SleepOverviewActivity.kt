@@ -307,7 +307,7 @@ class SleepOverviewActivity : MyAppCompatActivity() {
             // cpap preference flag is false. It also counts as not done whenever the current
             // benchmark has no records.
             isQuestionarieDone =
-                if ((user?.onboardQuestions.isNullOrEmpty() && !sharedPrefManager.getBooleanPreferenceByDefaultFalse(
+                if ((user?.onboardQuestions == null && !sharedPrefManager.getBooleanPreferenceByDefaultFalse(
                         MyNightDriveConstants.IS_SLEEP_QUESTIONERIES_DONE_FOR_CPAP
                     )) || mCurrentSleepBenchmarkEmpty
                 ) {

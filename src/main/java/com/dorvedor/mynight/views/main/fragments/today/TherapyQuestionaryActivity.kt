@@ -95,19 +95,19 @@ class TherapyQuestionaryActivity : HeaderActivity(), HeaderActivity.OnHeaderClic
         options8.add(DailyLogItem(getString(R.string.therapy_mode_questionnaire_9options1), false))
         options8.add(DailyLogItem(getString(R.string.createAccountemail), false))
 
-        // The order of these adds sets the page order; isMultiSelection false marks a
+        // The order of these adds sets the page order; isMultipleCoice false marks a
         // single-choice question.
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_1questionTitle), answers = options1, isMultiSelection = false))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_1questionTitle), optionList = options1, isMultipleCoice = false))
         // Questions one and two both use options1, so they share the same list and the same
         // DailyLogItem objects.
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_2questionTitle), answers = options1, isMultiSelection = false))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_3questionTitle), answers = options2, isMultiSelection = false))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_4questionTitle), answers = options3, isMultiSelection = true))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_5questionTitle), answers = options4, isMultiSelection = true))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_6questionTitle), answers = options5, isMultiSelection = true))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_7questionTitle), answers = options6, isMultiSelection = false))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_8questionTitle), answers = options7, isMultiSelection = true))
-        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_9questionTitle), answers = options8, isMultiSelection = true))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_2questionTitle), optionList = options1, isMultipleCoice = false))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_3questionTitle), optionList = options2, isMultipleCoice = false))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_4questionTitle), optionList = options3, isMultipleCoice = true))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_5questionTitle), optionList = options4, isMultipleCoice = true))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_6questionTitle), optionList = options5, isMultipleCoice = true))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_7questionTitle), optionList = options6, isMultipleCoice = false))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_8questionTitle), optionList = options7, isMultipleCoice = true))
+        optionList.add(SleepAssessment(question = getString(R.string.therapy_mode_questionnaire_9questionTitle), optionList = options8, isMultipleCoice = true))
 
 
         // Pages follow optionList order, so a page index is also the question index.

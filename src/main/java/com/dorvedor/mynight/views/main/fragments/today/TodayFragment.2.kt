@@ -207,11 +207,11 @@ class TodayFragment : MyBaseFragment() {
             }
         }
         viewModel.indexNewsLiveData.observe(this) {
-            if (it.isNotEmpty() && it.size > 0) {
+            if (it != null && it.isNotEmpty() && it.size > 0) {
                 // Each response rebuilds the whole article list. Missing fields become empty
                 // strings and every item gets id 0.
                 if (mExploreList.size > 0) mExploreList.clear()
-                for (newsBean in it) {
+                for (newsBean in it.filterNotNull()) {
                     MyNightDriveLog.e(msg = "文章数据: $newsBean")
                     val imageUrl = newsBean.pic ?: ""
                     val headLine = newsBean.title ?: ""
@@ -224,7 +224,7 @@ class TodayFragment : MyBaseFragment() {
                 // when initRecyclerView creates one.
                 val adapter = if (::mAdapter.isInitialized) mAdapter else null
                 if (adapter != null) {
-                    adapter.setExploreList(mExploreList)
+                    adapter.exploreList = mExploreList
                     adapter.notifyDataSetChanged()
 
                 }
@@ -687,7 +687,7 @@ class TodayFragment : MyBaseFragment() {
             viewModel.getIndexNews()
         } else {
             if (::mAdapter.isInitialized) {
-                mAdapter.setExploreList(ArrayList())
+                mAdapter.exploreList = ArrayList()
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -743,13 +743,13 @@ class TodayFragment : MyBaseFragment() {
             TodayRecyclerAdapter(requireContext(), mExploreList, localSleepList, interestLists, null, null, isCpap)
         }
         requireView().findViewById<RecyclerView>(R.id.homeRV).adapter = mAdapter
-        mAdapter.setInterestItemViewClicked { topic ->
+        mAdapter.interestItemViewClicked = { topic ->
             val intent = Intent(context, StaticWebActivity::class.java)
             intent.putExtra("WEB_URL", topic)
             intent.putExtra("WEB_TITLE", getString(R.string.my_night_drive_title))
             startActivity(intent)
         }
-        mAdapter.setExploreItemViewClicked { pos ->
+        mAdapter.exploreItemViewClicked = { pos ->
             MyNightDriveLog.e(msg = "当前需要打开的位置为: $pos; 列表的长度为: ${mExploreList.size}")
             // pos indexes mExploreList directly; an empty list ignores the click.
             if (mExploreList.size > 0) {
@@ -760,10 +760,10 @@ class TodayFragment : MyBaseFragment() {
                 startActivity(intent)
             }
         }
-        mAdapter.setOnSleepItemClicked { position -> listener.onSleepDataClicked(position) }
+        mAdapter.onSleepItemClicked = { position -> listener.onSleepDataClicked(position) }
         // Dispatch is by the displayed button text compared with localized strings, not by an id.
         // Branches that open SleepOverviewActivity pass the current mode as the CPAP flag.
-        mAdapter.setOnActionBtnClicked{ ButtonName, pos ->
+        mAdapter.onActionBtnClicked = { ButtonName, pos ->
             if (ButtonName == getString(R.string.trackModeSleepTabOneheaderViewButtonTitle)) {
                 if (isCpap) {
                     val intent = Intent(requireContext(), SleepOverviewActivity::class.java)
@@ -893,18 +893,18 @@ class TodayFragment : MyBaseFragment() {
                 }
             }
         }
-        mAdapter.setSleepBreathMore {
+        mAdapter.sleepBreathMore = {
                 item -> MyNightDriveApp.setCurrentSleepTabData(item)
             val intent = Intent(context, MyResultsActivity::class.java)
             context?.startActivity(intent)
         }
 
-        mAdapter.setSleepAnalysisMore { item ->
+        mAdapter.sleepAnalysisMore = { item ->
             val intent = Intent(requireContext(), SleepAnalysisDetailActivity::class.java)
             MyNightDriveApp.setCurrentSleepTabData(item)
             startActivity(intent)
         }
-        mAdapter.setOnStartAction {
+        mAdapter.onStartAction = {
             val user = MyNightDriveApp.getUser(requireContext())
             // The second check can only be true when sleepAssessment is null, so the personal-info
             // screen opens exactly when no assessment exists.
@@ -920,13 +920,13 @@ class TodayFragment : MyBaseFragment() {
                 startActivity(intent)
             }
         }
-        mAdapter.setOnListenerSnore { snoreId, sleepId ->
+        mAdapter.onListenerSnore = { snoreId, sleepId ->
             val intent = Intent(requireActivity(), SnoreActivity::class.java)
             intent.putExtra("SNORE_ID", snoreId)
             intent.putExtra("DATE", sleepId)
             startActivity(intent)
         }
-        mAdapter.setOnheadProfileIV {
+        mAdapter.onheadProfileIV = {
             val intent = Intent(context, MyAccountActivity::class.java)
             startActivityForResult(intent, 1000)
             requireActivity().overridePendingTransition(R.anim.slide_in_top, R.anim.stay)

@@ -96,7 +96,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
         isNewSessionFlow =
             intent.getBooleanExtra(MyNightDriveConstants.ADD_TAGS_TO_COMPLETED_SLEP, false)
         isCpap = intent.getBooleanExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false)
-        isTrackMode = getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
+        isTrackMode = sharedPrefManager.getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
 
         loadData()
         initViews()
@@ -222,7 +222,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
 
 
 
-        val isTrackModeSingle = getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
+        val isTrackModeSingle = sharedPrefManager.getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
 
 
         if (isTrackModeSingle) {
@@ -296,7 +296,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
         }
 
 
-        sleepSelectionImageAdapter.setOnSleepTagImageClick { sleepTagImg ->
+        sleepSelectionImageAdapter.onSleepTagImageClick = { sleepTagImg ->
 
                 val intent = Intent(this, SleepCartActivity::class.java)
                 
@@ -313,7 +313,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
 
         }
 
-        sleepSelectionImageAdapter.setOnClickCreateNew {
+        sleepSelectionImageAdapter.onClickCreateNew = {
             // Position 0 is the "add" tile, which is the first entry of both image lists.
             // Reordering those lists would break this check.
             if(it == 0){
@@ -323,7 +323,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
                 bundle.putString("checkActivity",getString(R.string.sleepselection))
                 frag.arguments = bundle
                 frag.show(fm, "Information")
-                frag.setOnSaveClicked { keyword ->
+                frag.onSaveClicked = { keyword ->
                     if (sleepSelectionList.filter { it.tite.equals(keyword, true) }.isEmpty()) {
                         localList.addAll(listOf((SleepTags(false,keyword))))
                         sleepSelectionList.add(SleepTags(false, keyword))
@@ -383,7 +383,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
                 val returningIntent = Intent()
 
                 val selectedTagsList = ArrayList<SleepTags>()
-                val adapterList: ArrayList<SleepTags> = sleepTagsAdapter.getSleepTagsList()
+                val adapterList: ArrayList<SleepTags> = sleepTagsAdapter.sleepTagsList
 
                 for (sleepTag in adapterList) {
                     // A null isChecked throws here. Only checked tags are returned, deduplicated
@@ -550,7 +550,7 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
         val fm = supportFragmentManager
         val frag = AddTagsFrag.newInstance()
         frag.show(fm, "Information")
-        frag.setOnSaveClicked {
+        frag.onSaveClicked = {
             // Unlike the create-new tile, this adds the keyword without checking it against
             // existing titles and does not persist the list.
             sleepSelectionList.add(SleepTags(false, it))
