@@ -1,13 +1,12 @@
-// Stand-in for MPAndroidChart's CandleStickChart (com.github.mikephil.charting), which no registry
-// here serves: the view class that layouts inflate, with its (Context, AttributeSet) constructor.
-// The members the screens call come with the screens.
+// Stand-in for MPAndroidChart's CandleStickChart (com.github.mikephil.charting), which no registry here
+// serves: the view class that layouts inflate, with its (Context, AttributeSet) constructor; what
+// it keeps and draws is in Chart.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class CandleStickChart extends View {
+public class CandleStickChart extends Chart {
     public CandleStickChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting), which no registry here
+// serves: the x axis, drawn below the chart.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { BOTTOM }
+
+    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+}
