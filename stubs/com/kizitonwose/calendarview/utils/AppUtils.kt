@@ -1,12 +1,14 @@
 // Stand-in for the helpers the app imports from com.kizitonwose.calendarview.utils (CalendarView
-// 1.x is not served by Maven Central): a toast, centimetres as feet and inches, and a LiveData that
-// skips repeated values. Each does what its name says.
+// 1.x is not served by Maven Central): a toast, centimetres as feet and inches, a LiveData that
+// skips repeated values and a date's month. Each does what its name says.
 package com.kizitonwose.calendarview.utils
 
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import java.time.LocalDate
+import java.time.YearMonth
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -50,3 +52,6 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
     }
     return result
 }
+
+val LocalDate.yearMonth: YearMonth
+    get() = YearMonth.of(year, month)
