@@ -28,6 +28,12 @@ fun LocalDate.getWeek(): String {
         .replaceFirstChar { it.uppercaseChar() }
 }
 
+@JvmName("monthAndDayOf")
+fun getMonthAndDay(date: LocalDate): String = date.getMonthAndDay()
+
+@JvmName("weekOf")
+fun getWeek(date: LocalDate): String = date.getWeek()
+
 fun commonDocumentDirPath(FolderName: String): File? {
     var dir: File? = null
     // From API 30 the folder sits under public Documents; older versions use the storage root.

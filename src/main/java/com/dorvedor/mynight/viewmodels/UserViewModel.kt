@@ -57,7 +57,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
      * The builder block runs when the LiveData first gets an active observer. Once it completes it
      * is not rerun, so later inserts do not reach this value.
      */
-    val localSleepLive: LiveData<Event<MutableList<SleepLocalData>?>> = liveData {
+    val localSleepLive: LiveData<Event<MutableList<SleepLocalData>>> = liveData {
         sleepDataRepository.getAllSleepAsync().onSuccess {
             emit(Event(it.toMutableList()))
         }.onFailure { error ->

@@ -224,6 +224,21 @@ fun String.removeBlank(): String {
     }
 }
 
+/**
+ * The same conversions called with the text as argument, as some screens call them.
+ */
+@JvmName("chineseTimeString2Of")
+fun getChineseTimeString2(text: String): String = text.getChineseTimeString2()
+
+@JvmName("to24TimeHourOf")
+fun to24TimeHourExt(text: String): String = text.to24TimeHourExt()
+
+@JvmName("chineseMonthToNumberOf")
+fun transChineseMonthToNumber(text: String): String = text.transChineseMonthToNumber()
+
+@JvmName("removeBlankOf")
+fun removeBlank(text: String): String = text.removeBlank()
+
 
 fun Fragment.openActivity() {
     // Does nothing on other ROMs.

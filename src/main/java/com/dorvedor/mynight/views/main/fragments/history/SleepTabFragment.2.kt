@@ -175,7 +175,7 @@ class SleepTabFragment : MyBaseFragment() {
         super.onDestroyView()
     }
 
-    private  fun initViews(){
+    fun initViews(){
         val daysOfWeek = daysOfWeekFromLocale()
         // Turns the SeekBar into a display-only bar: no split around the thumb and a fully
         // transparent thumb. mutate() gives this view its own drawable state, so the alpha change
@@ -1073,7 +1073,7 @@ class SleepTabFragment : MyBaseFragment() {
             // the !! chain throws if it is null or has no graph details.
             var listt = sleepData!!.sleepData!!.sleepGraphDetails!!
             val hypnoWithPoints: ArrayList<Pair<Int, Int>> =
-                Hypnogram(listt, requireContext().applicationContext).getHypnoWithPoints()
+                Hypnogram(listt, requireContext().applicationContext).hypnoWithPoints
             // Each pair from Hypnogram is read as (x position, stage value). This point's stage
             // gets an entry at every integer x after the previous point up to this one, so it
             // fills the span since the last change. With lastValue 10 and a deep point at 15, deep

@@ -52,6 +52,11 @@ fun Context.setSleepProgress(sleepData: SleepData, targetDescTV: TextView, sleep
     // Shows the raw string, so "nan" appears as is.
     sleepQualityTV.text = sleepData.sleepQuality
 }
+
+@JvmName("setSleepProgressOf")
+fun setSleepProgress(context: Context, sleepData: SleepData, targetDescTV: TextView, sleepQuantityPB: ProgressBar, sleepQualityTV: TextView) =
+    context.setSleepProgress(sleepData, targetDescTV, sleepQuantityPB, sleepQualityTV)
+
 fun TextView.clearDrawables(){
     setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
 }
