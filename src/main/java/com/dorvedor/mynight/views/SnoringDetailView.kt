@@ -37,7 +37,7 @@ class SnoringDetailView : AppCompatActivity() {
 
         // If localDate is null, the safe calls below yield null and toString() shows it as text in
         // the header.
-        sleepAnalaysisDetail = MyNightDriveApp.currentSleepTabData
+        sleepAnalaysisDetail = MyNightDriveApp.getCurrentSleepTabData()
         sleepAnalaysisDetail.localDate
 
         binding.sleepTabHeader.txtMonth.text =

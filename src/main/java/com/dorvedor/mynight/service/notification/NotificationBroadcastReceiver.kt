@@ -34,9 +34,9 @@ class NotificationBroadcastReceiver : WakefulBroadcastReceiver() {
     private fun checkAndStartService(context: Context) {
         val remainderData : RemainderData = RemainderDataHelper().getReminderData(SharedPrefManager.getInstance(context))
         val currentSystemTimeInMills = Calendar.getInstance(Locale.getDefault()).timeInMillis
-        val endTimeInMills = remainderData.getEndTimeInMills()
-        val startTimeInMills = remainderData.getStartTimeInMillis()
-        val frequencyInMills = DateHelper.getFrequencyMillis(remainderData.getFrequencyPosition())
+        val endTimeInMills = remainderData.endTimeInMills
+        val startTimeInMills = remainderData.startTimeInMillis
+        val frequencyInMills = DateHelper.getFrequencyMillis(remainderData.frequencyPosition)
 
         // A zero frequency from DateHelper means nothing is shown and no alarm is set again.
         if (frequencyInMills != 0L)
@@ -59,7 +59,7 @@ class NotificationBroadcastReceiver : WakefulBroadcastReceiver() {
 
                 // Below M, this branch shows the notification but does not reschedule.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    AlarmManagerHelper.setMarshAlarm(context, startTimeInMills, endTimeInMills, DateHelper.getFrequencyMillis(remainderData.getFrequencyPosition()))
+                    AlarmManagerHelper.setMarshAlarm(context, startTimeInMills, endTimeInMills, DateHelper.getFrequencyMillis(remainderData.frequencyPosition))
                 }
             }
             else if (TimeUnit.MILLISECONDS.toMinutes(currentSystemTimeInMills) >= TimeUnit.MILLISECONDS.toMinutes(endTimeInMills))
@@ -75,8 +75,8 @@ class NotificationBroadcastReceiver : WakefulBroadcastReceiver() {
                 // 17:00–21:00 becomes 17:00–21:00 on the next day.
                 var incrementedEndTimeInMills = endTimeInMills + TimeUnit.HOURS.toMillis(24)
 
-                remainderData.setStartTimeInMillis(incrementedStartTimeInMills)
-                remainderData.setEndTimeInMills(incrementedEndTimeInMills)
+                remainderData.startTimeInMillis = incrementedStartTimeInMills
+                remainderData.endTimeInMills = incrementedEndTimeInMills
 
                 // Saved before scheduling so the next firing reads the shifted window.
                 RemainderDataHelper().saveReminderObject(SharedPrefManager.getInstance(context),remainderData)

@@ -436,7 +436,7 @@ class AudioSessionService : Service(), RecordingSessionListener, SmartAlarmListe
         val service: AudioSessionService
             get() {
                 // Return this service instance so clients can call its public methods
-                this@AudioSessionService.drive = MyNightDriveApp.drive
+                this@AudioSessionService.drive = MyNightDriveApp.getDrive()
                 return this@AudioSessionService
             }
     }

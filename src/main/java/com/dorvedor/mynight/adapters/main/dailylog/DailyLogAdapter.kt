@@ -74,7 +74,7 @@ class DailyLogAdapter(
                 // Single-choice row: clearing before adding keeps at most one picked item per tap.
                 // onSelectAny runs before the list changes, so a listener here still sees the
                 // previous pick.
-                adapter.setOnDailyLogItemClicked { mPosition ->
+                adapter.onDailyLogItemClicked = { mPosition ->
                     onSelectAny?.invoke(mPosition)
                     exerciseList.clear()
                     exerciseList.add(dailyLogs.exerciseList?.get(mPosition)!!)
@@ -92,7 +92,7 @@ class DailyLogAdapter(
                 }
 
                 // Unlike the other rows, napList is updated before onSelectAny runs.
-                adapter.setOnDailyLogItemClicked { mPosition ->
+                adapter.onDailyLogItemClicked = { mPosition ->
                     napList.clear()
                     napList.add(dailyLogs.napsList?.get(mPosition)!!)
                     onSelectAny?.invoke(mPosition)
@@ -110,12 +110,12 @@ class DailyLogAdapter(
                         caffeineList.add(dailyLogs.caffeineList!![item])
                     }
                 }
-                adapter.setOnDailyItemSelected { mPosition ->
+                adapter.onDailyItemSelected = { mPosition ->
                     onSelectAny?.invoke(mPosition)
                     caffeineList.add(dailyLogs.caffeineList?.get(mPosition)!!)
                 }
                 // Removes the first element equal to the item at that index.
-                adapter.setOnDailyItemUnSelected { mUnPosition ->
+                adapter.onDailyItemUnSelected = { mUnPosition ->
                     caffeineList.remove(dailyLogs.caffeineList?.get(mUnPosition)!!)
                 }
 
@@ -130,7 +130,7 @@ class DailyLogAdapter(
                         alcoholList.add(dailyLogs.alcoholList!![item])
                     }
                 }
-                adapter.setOnDailyLogItemClicked { mPosition ->
+                adapter.onDailyLogItemClicked = { mPosition ->
                     onSelectAny?.invoke(mPosition)
                     alcoholList.clear()
                     alcoholList.add(dailyLogs.alcoholList?.get(mPosition)!!)
@@ -148,11 +148,11 @@ class DailyLogAdapter(
                         symptomsList.add(dailyLogs.symptomsList!![item])
                     }
                 }
-                adapter.setOnDailyItemSelected { mPosition ->
+                adapter.onDailyItemSelected = { mPosition ->
                     onSelectAny?.invoke(mPosition)
                     symptomsList.add(dailyLogs.symptomsList?.get(mPosition)!!)
                 }
-                adapter.setOnDailyItemUnSelected { mUnPosition ->
+                adapter.onDailyItemUnSelected = { mUnPosition ->
                     symptomsList.remove(dailyLogs.symptomsList?.get(mUnPosition)!!)
                 }
             }
@@ -166,7 +166,7 @@ class DailyLogAdapter(
                     }
                 }
 
-                adapter.setOnDailyLogItemClicked { mPosition ->
+                adapter.onDailyLogItemClicked = { mPosition ->
                     onSelectAny?.invoke(mPosition)
                     moreList.clear()
                     moreList.add(dailyLogs.moreList?.get(mPosition)!!)

@@ -139,10 +139,10 @@ class DailyLogActivity : MyAppCompatActivity() {
         mAdapter = DailyLogAdapter(this, dailyLog, isShow)
         dailyLogRV.adapter = mAdapter
 
-        mAdapter.setOnSelectAny {
+        mAdapter.onSelectAny = {
 
             // The save button appears once the adapter reports any selection.
-            makeVisible(dailyLogsSaveBTN)
+            dailyLogsSaveBTN.makeVisible()
         }
         if (!hideDailyDiary) {
             setupDailyLogs()
@@ -220,7 +220,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 lifecycleScope.launch {
                     currentSleepTabData?.sleepLocalData?.let { DailyLogData ->
                         userViewModel.updateSleep(
-                            SleepLocalDataItem = DailyLogData
+                            sleep = DailyLogData
                         )
 
                     }
@@ -272,7 +272,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 // In view mode the local logs are ignored and only the passed log is shown. A null
                 // dailyLog leaves every item unselected.
                 showData?.dailyLog?.let { it1 ->
-                    mAdapter.setShow(true)
+                    mAdapter.isShow = true
                     updateList(it1)
                 }
             }
@@ -293,7 +293,7 @@ class DailyLogActivity : MyAppCompatActivity() {
             data.alcoholList?.forEach {
                 for (i in 0 until alcholList.size) {
                     if (it == alcholList[i].catName) {
-                        alcholList[i].selected = true
+                        alcholList[i].isSelected = true
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -303,7 +303,7 @@ class DailyLogActivity : MyAppCompatActivity() {
             data.caffeineList?.forEach {
                 for (i in 0 until caffineList.size) {
                     if (it == caffineList[i].catName) {
-                        caffineList[i].selected = true
+                        caffineList[i].isSelected = true
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -314,7 +314,7 @@ class DailyLogActivity : MyAppCompatActivity() {
             data.exerciseList?.forEach {
                 for (i in 0 until exerciseList.size) {
                     if (it == exerciseList[i].catName) {
-                        exerciseList[i].selected = true
+                        exerciseList[i].isSelected = true
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -324,7 +324,7 @@ class DailyLogActivity : MyAppCompatActivity() {
             data.napsList?.forEach {
                 for (i in 0 until napsList.size) {
                     if (it == napsList[i].catName) {
-                        napsList[i].selected = true
+                        napsList[i].isSelected = true
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -334,7 +334,7 @@ class DailyLogActivity : MyAppCompatActivity() {
             data.symptomsList?.forEach {
                 for (i in 0 until symptomsList.size) {
                     if (it == symptomsList[i].catName) {
-                        symptomsList[i].selected = true
+                        symptomsList[i].isSelected = true
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -344,7 +344,7 @@ class DailyLogActivity : MyAppCompatActivity() {
             data.moreList?.forEach {
                 for (i in 0 until moreList.size) {
                     if (it == moreList[i].catName) {
-                        moreList[i].selected = true
+                        moreList[i].isSelected = true
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -363,10 +363,10 @@ class DailyLogActivity : MyAppCompatActivity() {
             val dailyLog = DailyLog()
             dailyLog.exerciseList = getSelectedList(mAdapter.selectedExercise)
             dailyLog.caffeineList = getSelectedList(mAdapter.selectedCaffeineList)
-            dailyLog.alcoholList = getSelectedList(mAdapter.selectedAlcoholList)
+            dailyLog.alcoholList = getSelectedList(mAdapter.getSelectedAlcoholList())
             dailyLog.napsList = getSelectedList(mAdapter.selectedNapList)
-            dailyLog.moreList = getSelectedList(mAdapter.selectedMoreList)
-            dailyLog.symptomsList = getSelectedList(mAdapter.selectedSymptomsList)
+            dailyLog.moreList = getSelectedList(mAdapter.getSelectedMoreList())
+            dailyLog.symptomsList = getSelectedList(mAdapter.getSelectedSymptomsList())
             // The note is always saved as a one-element list. An empty field gives one
             // empty-string entry.
             dailyLog.noteList = arrayListOf(notes_et.text.toString())

@@ -53,7 +53,7 @@ class AlarmSettingsActivity : MyAppCompatActivity(),
                 alarmSoundTitleTV1.text = "Morning bliss".getChineseSoundName()
             }else{
                 alarmSoundTitleTV.text = alarmData?.sound
-                alarmSoundTitleTV1.text = alarmData?.sound.getChineseSoundName()
+                alarmSoundTitleTV1.text = alarmData?.sound?.getChineseSoundName()
             }
             // A missing hour or minute leaves the picker at its current value. The calendars below
             // read it back from the picker.
@@ -77,8 +77,8 @@ class AlarmSettingsActivity : MyAppCompatActivity(),
 
             alarmSetTimeTV.text = "${getString(R.string.napModeSelectTimealarmTitle)} ${getString(
                 R.string.alarm_args,
-                to24TimeHourExt(DateHelper.getHourFromFullDate(minusTimer.time)),
-                to24TimeHourExt(DateHelper.getHourFromFullDate(alarmTimer.time))
+                DateHelper.getHourFromFullDate(minusTimer.time).to24TimeHourExt(),
+                DateHelper.getHourFromFullDate(alarmTimer.time).to24TimeHourExt()
             )}"
         } else {
             val alarmTimer = Calendar.getInstance()
@@ -103,8 +103,8 @@ class AlarmSettingsActivity : MyAppCompatActivity(),
 
             alarmSetTimeTV.text = "${getString(R.string.napModeSelectTimealarmTitle)} ${getString(
                 R.string.alarm_args,
-                to24TimeHourExt(DateHelper.getHourFromFullDate(minusTimer.time)),
-                to24TimeHourExt(DateHelper.getHourFromFullDate(alarmTimer.time))
+                DateHelper.getHourFromFullDate(minusTimer.time).to24TimeHourExt(),
+                DateHelper.getHourFromFullDate(alarmTimer.time).to24TimeHourExt()
             )}"
             alarmSoundTitleTV.text = "Morning bliss"
             alarmSoundTitleTV1.text = "Morning bliss".getChineseSoundName()
@@ -150,8 +150,8 @@ class AlarmSettingsActivity : MyAppCompatActivity(),
             minusTimer.add(Calendar.MINUTE, -15)
             alarmSetTimeTV.text = "${getString(R.string.napModeSelectTimealarmTitle)} ${getString(
                 R.string.alarm_args,
-                to24TimeHourExt(DateHelper.getHourFromFullDate(minusTimer.time)),
-                to24TimeHourExt(DateHelper.getHourFromFullDate(timer.time))
+                DateHelper.getHourFromFullDate(minusTimer.time).to24TimeHourExt(),
+                DateHelper.getHourFromFullDate(timer.time).to24TimeHourExt()
             )}"
 
         }
@@ -207,8 +207,8 @@ class AlarmSettingsActivity : MyAppCompatActivity(),
                 alarmSetTimeTV.text =
                     "${getString(R.string.napModeSelectTimealarmTitle)} ${getString(
                         R.string.alarm_args,
-                        to24TimeHourExt(DateHelper.getHourFromFullDate(minusTimer.time)),
-                        to24TimeHourExt(DateHelper.getHourFromFullDate(alarmTimer.time))
+                        DateHelper.getHourFromFullDate(minusTimer.time).to24TimeHourExt(),
+                        DateHelper.getHourFromFullDate(alarmTimer.time).to24TimeHourExt()
                     )}"
             } else {
                 sharedPrefManager.setPreference(MyNightDriveConstants.IS_ALARM_ENABLED, false)

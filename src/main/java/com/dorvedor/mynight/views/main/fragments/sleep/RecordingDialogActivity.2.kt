@@ -223,6 +223,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                     recActivitySessionState = AudioSessionState.COMPLETED
                     callOnFinishedWithSessionState()
                 }
+                null -> {}
             }
         }
 
@@ -457,7 +458,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
             (mFragment as StopSleepAlertDialog).show(fManager, "close")
 
             // Handles the stop callback and stops the sleep session
-            (mFragment as StopSleepAlertDialog).setOnStopClicked {
+            (mFragment as StopSleepAlertDialog).onStopClicked = {
                 (mFragment as StopSleepAlertDialog).dismiss()
                 try {
                     stopAlarm()
@@ -473,7 +474,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                     shouldShowMorningDiary = false
                 }
             }
-            (mFragment as StopSleepAlertDialog).setOnContinueClicked {
+            (mFragment as StopSleepAlertDialog).onContinueClicked = {
                 // Do nothing
             }
         }
@@ -486,7 +487,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                 min
         )
         dialog.show(fManager, "alarm")
-        dialog.setOnAlarmChanged { hr, min ->
+        dialog.onAlarmChanged = { hr, min ->
                 setTime(hr, min)
         }
     }
@@ -704,7 +705,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                 val close = getString(R.string.alertContentscontentForStopSession)
                 mFragment = StopSleepAlertDialog.newInstance(title, close, "",true, localSleepData)
                 (mFragment as StopSleepAlertDialog).show(supportFragmentManager, "close")
-                (mFragment as StopSleepAlertDialog).setOnStopClicked {
+                (mFragment as StopSleepAlertDialog).onStopClicked = {
                     val intent = Intent(this@RecordingDialogActivity, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)

@@ -59,7 +59,7 @@ class SleepFinishActivity : MyAppCompatActivity() {
      */
     fun routeData(intent: Intent?) {
         MyNightDriveApp.getLocalSleepData(this)?.let {
-            it.setSync(false)
+            it.isSync = false
             localData = it
             MyNightDriveLog.d(TAG, "SLEEP DATA FOUND!!!")
             viewModel.addSleep(it)

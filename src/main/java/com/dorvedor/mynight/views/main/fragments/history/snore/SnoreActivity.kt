@@ -45,12 +45,12 @@ class SnoreActivity : MyAppCompatActivity(),
     }
 
     fun setUPHeader() {
-        sleepAnalaysisDetail = MyNightDriveApp.currentSleepTabData
+        sleepAnalaysisDetail = MyNightDriveApp.getCurrentSleepTabData()
         val date = sleepAnalaysisDetail.localDate
         binding.sleepTabHeader.txtMonth.text =
-            sleepAnalaysisDetail.localDate?.let { getMonthAndDay(it) }
-                ?.let { transChineseMonthToNumber(it) } + "日"
-        binding.sleepTabHeader.txtDay.text = sleepAnalaysisDetail.localDate?.let { getWeek(it) }
+            sleepAnalaysisDetail.localDate?.let { it.getMonthAndDay() }
+                ?.let { it.transChineseMonthToNumber() } + "日"
+        binding.sleepTabHeader.txtDay.text = sleepAnalaysisDetail.localDate?.let { it.getWeek() }
 
         binding.sleepTabHeader.headingText.text = getString(R.string.snore_analysis)
         binding.sleepTabHeader.doneBtn.visibility = View.GONE
@@ -124,29 +124,29 @@ class SnoreActivity : MyAppCompatActivity(),
             SnoreRecyclerAdapter(this@SnoreActivity, list, exoplayerHandler)
 
         // Map the displayed rating label to the English value stored on the item
-        mAdapter.setSelectedRatingCallback { s: String, snoreItem: SnoreItem ->
-            snoreItem.setUserId(MyNightDriveApp.getUserID(this))
+        mAdapter.selectedRatingCallback = { s: String, snoreItem: SnoreItem ->
+            snoreItem.userId = MyNightDriveApp.getUserID(this)
             // A label outside these five leaves the rating as it was, but the user id is still set
             // and the item is still saved.
             when (s) {
                 "打鼾" -> {
-                    snoreItem.setRating("Snoring")
+                    snoreItem.rating = "Snoring"
                 }
 
                 "呼吸" -> {
-                    snoreItem.setRating("Breathing")
+                    snoreItem.rating = "Breathing"
                 }
 
                 "打鼾声音大" -> {
-                    snoreItem.setRating("Loud snoring")
+                    snoreItem.rating = "Loud snoring"
                 }
 
                 "呼吸声音大" -> {
-                    snoreItem.setRating("Loud breathing")
+                    snoreItem.rating = "Loud breathing"
                 }
 
                 "其他" -> {
-                    snoreItem.setRating("Other")
+                    snoreItem.rating = "Other"
                 }
             }
 
@@ -155,7 +155,7 @@ class SnoreActivity : MyAppCompatActivity(),
             viewModel.updateSnore(snoreItem)
         }
 
-        mAdapter.setPlayButtonClicked { currentPlayingIndex: Int, previousPlayId: Int? ->
+        mAdapter.playButtonClicked = { currentPlayingIndex: Int, previousPlayId: Int? ->
 
             val item = list.get(currentPlayingIndex)
             item.let {
