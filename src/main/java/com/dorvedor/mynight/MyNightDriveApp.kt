@@ -105,7 +105,6 @@ class MyNightDriveApp : Application() {
 
         // The Java-style and property names the screens call.
         @JvmName("instanceOf") fun getInstance() = instance
-        val drive: Drive @JvmName("driveOf") get() = getDrive()
         val currentSleepTabData: CurrentSleepTabItemData
             @JvmName("currentSleepTabDataOf") get() = getCurrentSleepTabData()
 

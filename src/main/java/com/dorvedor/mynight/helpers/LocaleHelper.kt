@@ -23,6 +23,5 @@ enum class LocaleHelper(var languageCode: String, var show: Boolean = true) {
                 }
                 return PORTUGESE
             }
-        @JvmName("languageConditionsOf") fun getLanguageConditions() = languageConditions
     }
 }

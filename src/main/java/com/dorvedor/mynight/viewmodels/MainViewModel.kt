@@ -34,6 +34,5 @@ class MainViewModel(application: Application) :
     }
 
     val sleepDataCount : LiveData<Int> = sleepRepo.getCount()
-    @JvmName("sleepDataCountOf") fun getSleepDataCount() = sleepDataCount
 
 }

@@ -75,7 +75,6 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     fun getMaxUserBenchId(){
         maxUserBenchId.postValue(sleepDataRepository.getMaximumBenchmarkId())
     }
-    fun getMaxUserBenchId_2() = getMaxUserBenchId()
 
 
 

@@ -1010,4 +1010,3 @@ class TodayRecyclerAdapter(
 }
 
 // The record's date is converted with transChineseMonthToNumber(text), the extension's function form.
-private fun transChineseMonthToNumber(text: String) = text.transChineseMonthToNumber()

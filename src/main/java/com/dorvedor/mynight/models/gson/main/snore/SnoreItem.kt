@@ -19,7 +19,4 @@ class SnoreItem(
     @SerializedName("userid")
     var userId: String = ""
 ) {
-    // The Java-style names SnoreActivity calls.
-    @JvmName("ratingTo") fun setRating(value: String) { rating = value }
-    @JvmName("userIdTo") fun setUserId(value: String) { userId = value }
 }

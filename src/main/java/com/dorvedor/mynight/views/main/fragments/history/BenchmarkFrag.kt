@@ -512,7 +512,7 @@ class BenchmarkFrag : MyBaseFragment() {
     val microPhoneResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 101) {
-                viewModel.getMaxUserBenchId_2()
+                viewModel.getMaxUserBenchId()
             }
         }
 

@@ -587,4 +587,3 @@ class NewSleepFragment : MyBaseFragment(),
 }
 
 // The labels convert with to24TimeHourExt(text), the extension's function form.
-private fun to24TimeHourExt(time: String) = time.to24TimeHourExt()
