@@ -19,6 +19,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -48,6 +49,21 @@ public class Phone {
                 return "48000";
             }
             return AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER.equals(key) ? "240" : null;
+        }
+    }
+
+    /** A phone has an accelerometer. */
+    @Implements(SensorManager.class)
+    public static class Sensors extends ShadowSensorManager {
+
+        @Implementation
+        protected Sensor getDefaultSensor(int type) {
+            Sensor sensor = super.getDefaultSensor(type);
+            if (sensor == null && type == Sensor.TYPE_ACCELEROMETER) {
+                sensor = ShadowSensor.newInstance(type);
+                addSensor(sensor);
+            }
+            return sensor;
         }
     }
 

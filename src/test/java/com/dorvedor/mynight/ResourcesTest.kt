@@ -1,6 +1,5 @@
 package com.dorvedor.mynight
 
-import android.app.Application
 import android.graphics.BitmapFactory
 import android.text.Html
 import androidx.core.content.ContextCompat
@@ -12,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourcesTest {
 
     private val context = RuntimeEnvironment.getApplication()

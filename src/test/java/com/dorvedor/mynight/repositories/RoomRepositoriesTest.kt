@@ -22,13 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Sleeps, snores and daily logs written through the repositories into AppDatabase and read back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomRepositoriesTest {
 
     private lateinit var app: Application

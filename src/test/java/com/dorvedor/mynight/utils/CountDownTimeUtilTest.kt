@@ -1,6 +1,5 @@
 package com.dorvedor.mynight.utils
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CountDownTimeUtilTest {
 
     @Test

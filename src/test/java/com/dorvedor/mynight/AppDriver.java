@@ -1,0 +1,224 @@
+package com.dorvedor.mynight;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.MyNightServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Uses the app under Robolectric as a person would: starts it from its launcher, lets it run its
+ * own navigation (each activity it starts is started, each one it finishes goes away), taps and
+ * types into views found by their id names, and reads or photographs what is on the screen.
+ */
+public class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Activity> stopped = new ArrayList<>();
+
+    /** Starts the local server in stubs/ on the port the app's settings name, unless one listens. */
+    public static void serverUp() throws IOException {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("localhost", 8787), 300);
+        } catch (IOException notRunning) {
+            MyNightServer.start(8787);
+        }
+    }
+
+    public Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The manifest's launcher activity, as tapping the app's icon starts it. */
+    public Activity launch() {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /**
+     * Lets the app work for a while (its timers, its server calls, its background threads), then
+     * starts what it asked to start and drops what finished. Returns the activity on top.
+     */
+    public Activity settle() {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            sleep(25);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(context().getPackageName())) {
+                pause(top());
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                round = 0;
+            }
+            boolean dropped = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    dropped = true;
+                }
+            }
+            if (dropped && !stack.isEmpty() && stopped.remove(top())) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Taps the visible view with this id name, in a dialog if one is open, else in the activity. */
+    public Activity tap(String idName) {
+        View v = find(idName);
+        if (v == null) throw new AssertionError("no visible view '" + idName + "' on " + screen());
+        v.performClick();
+        return settle();
+    }
+
+    public Activity type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof TextView)) throw new AssertionError("no text field '" + idName + "' on " + screen());
+        ((TextView) v).setText(text);
+        return settle();
+    }
+
+    public View find(String idName) {
+        int id = context().getResources().getIdentifier(idName, "id", context().getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Every window on the screen, bottom first: the activities' and the dialogs'. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View v = windows.getRootView(name);
+            if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+        }
+        return roots;
+    }
+
+    /** The visible screen as text: the activity on top, then each window's views with ids and texts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getName()) + "\n");
+        for (View root : roots()) {
+            if (top() != null && root == top().getWindow().getDecorView() || isOwnWindow(root)) print(root, "", sb);
+        }
+        return sb.toString();
+    }
+
+    private boolean isOwnWindow(View root) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getWindow().getDecorView() == root) return false;
+        }
+        return true; // a dialog, a bottom sheet or a popup
+    }
+
+    /** Draws the activity on top and the windows over it into one PNG. */
+    public File screenshot(File png) throws IOException {
+        View base = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(base.getWidth(), 1), Math.max(base.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        base.draw(canvas);
+        for (View root : roots()) {
+            if (root == base || !isOwnWindow(root)) continue;
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    private static void print(View view, String indent, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = view.getId() == View.NO_ID ? "" : " #" + idName(view);
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0
+                ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            sb.append(indent).append(view.getClass().getSimpleName()).append(id).append(text).append('\n');
+            indent += "  ";
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent, sb);
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+
+    private void pause(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity && !activity.isFinishing()) {
+                c.pause().stop();
+                stopped.add(activity);
+            }
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
