@@ -16,10 +16,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import localserver.MyNightServer;
@@ -38,13 +41,44 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> stopped = new ArrayList<>();
 
-    /** Starts the local server in stubs/ on the port the app's settings name, unless one listens. */
+    private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Starts the local server in stubs/ on the port the app's settings name, unless one listens.
+     * What it prints is kept, so that a test reads an SMS code as a user reads the server's log.
+     */
     public static void serverUp() throws IOException {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("localhost", 8787), 300);
         } catch (IOException notRunning) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                private final StringBuilder line = new StringBuilder();
+
+                @Override
+                public synchronized void write(int b) {
+                    out.write(b);
+                    if (b == '\n') {
+                        serverLog.add(line.toString());
+                        line.setLength(0);
+                    } else {
+                        line.append((char) b);
+                    }
+                }
+            }, true));
             MyNightServer.start(8787);
         }
+    }
+
+    /** The latest SMS code the server printed for this phone. */
+    public static String smsCode(String phone) {
+        synchronized (serverLog) {
+            for (int i = serverLog.size() - 1; i >= 0; i--) {
+                String l = serverLog.get(i);
+                if (l.startsWith("SMS code for " + phone + ": ")) return l.substring(l.lastIndexOf(' ') + 1).trim();
+            }
+        }
+        throw new AssertionError("the server sent no code to " + phone);
     }
 
     public Context context() {
@@ -80,7 +114,11 @@ public class AppDriver {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(context().getPackageName())) {
-                pause(top());
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    for (ActivityController<? extends Activity> c : stack) c.get().finish();
+                } else {
+                    pause(top());
+                }
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -89,6 +127,7 @@ public class AppDriver {
                     throw new IllegalStateException(e);
                 }
                 round = 0;
+                continue;
             }
             boolean dropped = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
