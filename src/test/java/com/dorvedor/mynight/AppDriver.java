@@ -39,7 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Activity> stopped = new ArrayList<>();
+    /** The screens sent to the back, by controller: one recreated meanwhile (a night-mode switch) is still its screen. */
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
 
@@ -132,15 +133,25 @@ public class AppDriver {
             boolean dropped = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
+                    if (i > 0) deliverResult(stack.get(i).get(), stack.get(i - 1).get());
                     stack.remove(i).pause().stop().destroy();
                     dropped = true;
                 }
             }
-            if (dropped && !stack.isEmpty() && stopped.remove(top())) {
+            if (dropped && !stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
                 stack.get(stack.size() - 1).restart().resume();
             }
         }
         return top();
+    }
+
+    /** Hands a finished screen's result to the one below, if that one started it for a result. */
+    private static void deliverResult(Activity done, Activity below) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notStartedForResult) {
+            // Robolectric knows no request for this intent: nothing waits for its result
+        }
     }
 
     public Activity top() {
@@ -248,7 +259,7 @@ public class AppDriver {
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get() == activity && !activity.isFinishing()) {
                 c.pause().stop();
-                stopped.add(activity);
+                stopped.add(c);
             }
         }
     }
