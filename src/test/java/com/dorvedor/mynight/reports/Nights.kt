@@ -85,7 +85,9 @@ object Nights {
         body.addProperty("benchmarkIndex", night.userBenchId)
         body.add("sleepTags", Gson().toJsonTree(night.sleepTags!!.map { it.sleepTag }))
         body.add("sleepData", Gson().toJsonTree(night.sleepData))
-        UserViewModel(app).saveSleep(body)
+        val viewModel = UserViewModel(app)
+        viewModel.saveSleep(body)
+        waitFor("the server to keep ${night.clientId}") { viewModel.sleepLiveData.value != null }
     }
 
     /** The profile PersonInfoActivity saves: what the benchmark's risk and the results screen read. */
