@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -44,29 +45,62 @@ public class AppDriver {
     private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
 
     /**
-     * Starts the local server in stubs/ on the port the app's settings name, unless one listens.
-     * What it prints is kept, so that a test reads an SMS code as a user reads the server's log.
+     * Starts the local server in stubs/ on the port the app's settings name. What it prints is kept,
+     * so that a test reads an SMS code as a user reads the server's log. A server that another test
+     * JVM runs (surefire runs two at once) shows its codes there only and goes away with that JVM,
+     * so it is waited for.
      */
     public static void serverUp() throws IOException {
+        serverUp(Duration.ofMinutes(5));
+    }
+
+    /** As serverUp; a server still listening after the wait (one started by hand) is used as it is. */
+    public static synchronized void serverUp(Duration wait) throws IOException {
+        for (long until = System.nanoTime() + wait.toNanos(); !ownServer; sleep(200)) {
+            if (!listening()) {
+                try {
+                    startServer();
+                    return;
+                } catch (BindException taken) {
+                    // another JVM was quicker
+                }
+            }
+            if (System.nanoTime() >= until) return;
+        }
+    }
+
+    private static boolean ownServer;
+
+    private static boolean listening() {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("localhost", 8787), 300);
+            return true;
         } catch (IOException notRunning) {
-            PrintStream out = System.out;
-            System.setOut(new PrintStream(new OutputStream() {
-                private final StringBuilder line = new StringBuilder();
+            return false;
+        }
+    }
 
-                @Override
-                public synchronized void write(int b) {
-                    out.write(b);
-                    if (b == '\n') {
-                        serverLog.add(line.toString());
-                        line.setLength(0);
-                    } else {
-                        line.append((char) b);
-                    }
+    private static void startServer() throws IOException {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            private final StringBuilder line = new StringBuilder();
+
+            @Override
+            public synchronized void write(int b) {
+                out.write(b);
+                if (b == '\n') {
+                    serverLog.add(line.toString());
+                    line.setLength(0);
+                } else {
+                    line.append((char) b);
                 }
-            }, true));
+            }
+        }, true));
+        try {
             MyNightServer.start(8787);
+            ownServer = true;
+        } finally {
+            if (!ownServer) System.setOut(out);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dorvedor.mynight;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
 
     public static void main(String[] args) throws Exception {
-        AppDriver.serverUp();
+        AppDriver.serverUp(Duration.ZERO);
         Result result = new JUnitCore().run(AppLauncher.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
