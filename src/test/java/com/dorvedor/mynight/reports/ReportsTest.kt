@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kizitonwose.calendarview.CalendarView
 import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +54,7 @@ class ReportsTest {
         assertEquals(listOf("分析", "统计"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
 
         scrollTo("collapsibleCalendar", lastNight)
+        assertEquals("${lastNight.year}年" + DateTimeFormatter.ofPattern("MMMM").format(lastNight), text("exOneMonthText"))
         val nightsInView = listOf(lastNight.minusDays(1), lastNight).filter { YearMonth.from(it) == YearMonth.from(lastNight) }
         assertEquals(nightsInView.map { "${it.dayOfMonth}" }.toSet(), markedDays("collapsibleCalendar"))
 
@@ -103,6 +105,7 @@ class ReportsTest {
         assertTrue(app.tap("view_calendar_tv") is CalendarListActivity)
         val night = LocalDate.of(2022, 11, 20)
         scrollTo("mainCL", night)
+        assertEquals("November\n2022", page("mainCL").findViewById<TextView>(R.id.exTwoHeaderText).text.toString())
         assertEquals(setOf("20"), markedDays("mainCL"))
 
         tapDay("mainCL", night)
@@ -128,10 +131,15 @@ class ReportsTest {
         app.settle()
     }
 
+    /** The month in view. */
+    private fun page(calendar: String): ViewGroup {
+        val pages = (app.find(calendar) as CalendarView).layoutManager as LinearLayoutManager
+        return pages.findViewByPosition(pages.findFirstVisibleItemPosition()) as ViewGroup
+    }
+
     /** The day views of the month in view, each a number above its marker. */
     private fun days(calendar: String): List<TextView> {
-        val pages = (app.find(calendar) as CalendarView).layoutManager as LinearLayoutManager
-        val page = pages.findViewByPosition(pages.findFirstVisibleItemPosition()) as ViewGroup
+        val page = page(calendar)
         fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         return all(page).filter { it.id == R.id.exTwoDayText && it.isShown }.map { it as TextView }
     }
