@@ -22,21 +22,21 @@ class StaticPDFActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener
         fun actionStartPrivacy(context: Context){
             val intent = Intent(context, StaticPDFActivity::class.java)
             intent.putExtra("WEB_TITLE", "隐私声明")
-            intent.putExtra("WEB_URL", "https://docs.example/myNight_PrivacyPolicy.pdf")
+            intent.putExtra("WEB_URL", context.getString(R.string.privacy_url))
             context.startActivity(intent)
         }
 
         fun actionStartTerms(context: Context){
             val intent = Intent(context, StaticPDFActivity::class.java)
             intent.putExtra("WEB_TITLE", "用户协议")
-            intent.putExtra("WEB_URL", "https://docs.example/myNight_ToU.pdf")
+            intent.putExtra("WEB_URL", context.getString(R.string.terms_url))
             context.startActivity(intent)
         }
 
         fun actionUserGuide(context: Context){
             val intent = Intent(context, StaticPDFActivity::class.java)
             intent.putExtra("WEB_TITLE", "用户指南")
-            intent.putExtra("WEB_URL", "https://docs.example/UserGuide.pdf")
+            intent.putExtra("WEB_URL", context.getString(R.string.user_guide_url))
             context.startActivity(intent)
         }
     }
