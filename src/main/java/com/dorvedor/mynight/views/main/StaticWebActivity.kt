@@ -74,9 +74,7 @@ class StaticWebActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener
                     webview.visibility = View.GONE
                     showProgress()
                     CoroutineScope(Dispatchers.IO).launch {
-                        // downloadPdf fetches urlString from the intent, not the url that was just
-                        // clicked.
-                        val file = downloadPdf()
+                        val file = downloadPdf(url)
                         file?.let {
                             pdfView.fromFile(it)
                         }
@@ -110,10 +108,10 @@ class StaticWebActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener
         webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
-    fun downloadPdf(): File? {
+    fun downloadPdf(pdfUrl: String): File? {
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url(urlString)
+            .url(pdfUrl)
             .addHeader("Content-Type", "application/json")
             .build()
 
