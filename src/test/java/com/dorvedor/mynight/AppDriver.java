@@ -3,8 +3,11 @@ package com.dorvedor.mynight;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -42,6 +45,20 @@ public class AppDriver {
     private final List<Activity> stopped = new ArrayList<>();
 
     private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts (Robolectric does not). */
+    @SuppressWarnings("unchecked")
+    public AppDriver() {
+        try {
+            ProviderInfo[] providers = context().getPackageManager()
+                    .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Starts the local server in stubs/ on the port the app's settings name, unless one listens.

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.dorvedor.mynight.R
+import com.dorvedor.mynight.constants.ExtraIntents
 import com.dorvedor.mynight.helpers.MyNightDriveLog
 import com.dorvedor.mynight.models.gson.launch.login.OnBoardingData
 import com.dorvedor.mynight.utils.JsonUtils
@@ -116,7 +117,9 @@ class OnBoardingFragment : MyBaseFragment() {
             if (onBoard?.title == getString(R.string.onboardingScreenscreenTitleForRateYourSnore)
                 || onBoard?.title == getString(R.string.onboardingScreenscreenTitleForLightSleep)
             ) {
-                startActivity(Intent(context, SignUpCompleteActivity::class.java))
+                // Sign-up asks for the microphone on its own screen first, unless it is granted.
+                startActivity(if (checkPermission()) Intent(context, SignUpCompleteActivity::class.java)
+                    else Intent(context, MicrophonePermissionActivity::class.java).putExtra(ExtraIntents.ACCESS_FROM_SIGNUP, true))
                 requireActivity().finish()
                 // Set after finish() so the slide-in and fade-out animations replace the default
                 // transition.

@@ -1,0 +1,42 @@
+package com.dorvedor.mynight.account
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.widget.TextView
+import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
+import com.dorvedor.mynight.constants.MyNightDriveConstants
+import com.dorvedor.mynight.managers.SharedPrefManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Steps the account tests share: where a returning visitor starts, reading a view, the permission dialog. */
+object Account {
+
+    /**
+     * The launcher for someone not signed in who agreed to the terms and passed the age check
+     * before, up to "Get started" (the app's statics outlive a test, so they are cleared first).
+     */
+    fun signInScreen(app: AppDriver): Activity {
+        AppDriver.serverUp()
+        MyNightDriveApp.clearAll()
+        SharedPrefManager.getInstance(app.context()).clearPreference()
+        SharedPrefManager.getInstance(app.context()).setPreference(MyNightDriveConstants.SPLASH_PAGE_AGREE, "agree")
+        SharedPrefManager.getInstance(app.context()).setPreference(MyNightDriveConstants.IS_AGE_VERIFIED, true)
+        app.launch()
+        return app.tap("getStartedBtn")
+    }
+
+    fun text(app: AppDriver, id: String): String = (app.find(id) as TextView).text.toString()
+
+    /** Answers the system's permission dialog that the screen on top opened. */
+    fun answerPermission(app: AppDriver, grant: Boolean): Activity {
+        val activity = app.top()
+        val request = shadowOf(activity).lastRequestedPermission
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        return app.settle()
+    }
+}
