@@ -2,6 +2,7 @@ package com.dorvedor.mynight.account
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.widget.TextView
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
@@ -9,6 +10,7 @@ import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.managers.SharedPrefManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Steps the account tests share: where a returning visitor starts, reading a view, the permission dialog. */
 object Account {
@@ -28,6 +30,17 @@ object Account {
     }
 
     fun text(app: AppDriver, id: String): String = (app.find(id) as TextView).text.toString()
+
+    /** Taps and reads the snackbar the app answers with (it goes away after two seconds). */
+    fun tapForSnackbar(app: AppDriver, id: String): String {
+        app.find(id)!!.performClick()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            app.find("snackbar_text")?.let { return (it as TextView).text.toString() }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no snackbar on " + app.screen())
+    }
 
     /** Answers the system's permission dialog that the screen on top opened. */
     fun answerPermission(app: AppDriver, grant: Boolean): Activity {
