@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
@@ -131,6 +132,14 @@ public class AppDriver {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(context().getPackageName())) {
+                ActivityController<? extends Activity> running = runningSingleTask(next);
+                if (running != null) {
+                    // a singleTask activity that runs already: the ones above it close, it gets the intent
+                    for (int i = stack.indexOf(running) + 1; i < stack.size(); i++) stack.get(i).get().finish();
+                    running.newIntent(next);
+                    round = 0;
+                    continue;
+                }
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     for (ActivityController<? extends Activity> c : stack) c.get().finish();
                 } else {
@@ -158,6 +167,20 @@ public class AppDriver {
             }
         }
         return top();
+    }
+
+    private ActivityController<? extends Activity> runningSingleTask(Intent intent) {
+        try {
+            if (context().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) return c;
+        }
+        return null;
     }
 
     public Activity top() {
