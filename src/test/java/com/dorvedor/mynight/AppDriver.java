@@ -90,13 +90,22 @@ public class AppDriver {
 
     /** The latest SMS code the server printed for this phone. */
     public static String smsCode(String phone) {
+        return lastInLog("SMS code for " + phone + ": ");
+    }
+
+    /** The latest password reset token the server printed (mailed) for this e-mail address. */
+    public static String resetToken(String email) {
+        return lastInLog("Password reset token for " + email + ": ");
+    }
+
+    private static String lastInLog(String prefix) {
         synchronized (serverLog) {
             for (int i = serverLog.size() - 1; i >= 0; i--) {
                 String l = serverLog.get(i);
-                if (l.startsWith("SMS code for " + phone + ": ")) return l.substring(l.lastIndexOf(' ') + 1).trim();
+                if (l.startsWith(prefix)) return l.substring(prefix.length()).trim();
             }
         }
-        throw new AssertionError("the server sent no code to " + phone);
+        throw new AssertionError("the server printed no '" + prefix + "'");
     }
 
     public Context context() {

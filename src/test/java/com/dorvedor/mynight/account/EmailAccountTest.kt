@@ -1,0 +1,56 @@
+package com.dorvedor.mynight.account
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.R
+import com.dorvedor.mynight.constants.ExtraIntents
+import com.dorvedor.mynight.views.launch.LoginActivity
+import com.dorvedor.mynight.views.launch.OnBoardingActivity
+import com.dorvedor.mynight.views.launch.ResetPasswordActivity
+import com.dorvedor.mynight.views.launch.SignUpActivity
+import com.dorvedor.mynight.views.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The e-mail screens the code keeps, each started with the intent it takes. */
+@RunWith(RobolectricTestRunner::class)
+class EmailAccountTest {
+
+    @Test
+    fun anEmailSignUpOnboardsAndAWrongLoginMailsAResetTokenThatSetsANewPassword() {
+        AppDriver.serverUp()
+        val app = AppDriver()
+        app.start(Intent(app.context(), SignUpActivity::class.java))
+        for ((id, text) in listOf("firstNameET" to "Bo", "lastNameET" to "Li", "emailET" to "bo@example.com", "passwordET" to "sleep")) {
+            app.type(id, text)
+        }
+        app.tap("termsCB")
+        assertEquals(app.context().getString(R.string.signInValidationinvalidPasswordMessage),
+            Account.tapForSnackbar(app, "signUpBTN"))
+        app.type("passwordET", "sleep2024")
+        assertTrue(app.tap("signUpBTN") is OnBoardingActivity)
+
+        app.start(Intent(app.context(), LoginActivity::class.java))
+        app.type("loginEmailET", "bo@example.com")
+        app.type("loginPasswordET", "night2024")
+        assertEquals("Wrong e-mail or password", Account.tapForSnackbar(app, "loginBTN"))
+
+        // the token comes by e-mail; its link opens the reset screen
+        app.start(Intent(app.context(), ResetPasswordActivity::class.java)
+            .putExtra(ExtraIntents.RESET_PASSWORD_TOKEN, AppDriver.resetToken("bo@example.com")))
+        app.type("newPasswordET", "night2024")
+        app.type("confirmPasswordET", "night2024")
+        app.tap("resetPasswordBtn")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.settle() is LoginActivity)
+        app.type("loginEmailET", "bo@example.com")
+        app.type("loginPasswordET", "night2024")
+        assertTrue(app.tap("loginBTN") is MainActivity)
+    }
+}
