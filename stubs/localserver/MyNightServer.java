@@ -438,8 +438,12 @@ public final class MyNightServer {
                 if (tokens == null) throw new Fail(401, "The refresh token is wrong or has expired");
                 return new Ok("Token refreshed", obj("accessToken", tokens[0], "refresh_token", tokens[1]));
             }
-            case "users-node/getUser":
-                return new Ok("User found", userData(user(r, true)));
+            case "users-node/getUser": {
+                // the app reads this reply's user under both names: "user" for its id, "users" to store it
+                JsonObject d = userData(user(r, true));
+                d.add("users", d.get("user"));
+                return new Ok("User found", d);
+            }
             case "users-node/saveUser": {
                 String userId = user(r, true);
                 JsonObject u = store.users.get(userId);

@@ -6,10 +6,12 @@ import com.dorvedor.mynight.views.launch.BeforeWeBeginActivity
 import com.dorvedor.mynight.views.launch.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -25,5 +27,15 @@ class LaunchTest {
         assertNotNull(MyNightDriveApp.getDrive())
 
         assertTrue(app.tap("getStartedBtn") is BeforeWeBeginActivity)
+    }
+
+    @Test
+    fun decliningTheConsentClosesTheAppAndStoresNothing() {
+        val prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication())
+        prefs.clearPreference()
+        val app = AppDriver()
+        app.launch()
+        assertNull(app.tap("disAgreeBtn"))
+        assertNull(prefs.getPreference(MyNightDriveConstants.SPLASH_PAGE_AGREE))
     }
 }
