@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -61,16 +62,48 @@ public class AppDriver {
         }
     }
 
+    private static boolean serverStarted;
+
     /**
-     * Starts the local server in stubs/ on the port the app's settings name, unless one listens.
-     * What it prints is kept, so that a test reads an SMS code as a user reads the server's log.
+     * Starts the local server in stubs/ in this JVM, on the port the app's settings name. What it
+     * prints is kept, so that a test reads an SMS code as a user reads the server's log. While
+     * another process's server holds the port (a test JVM running beside this one), it waits.
      */
     public static void serverUp() throws IOException {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("localhost", 8787), 300);
-        } catch (IOException notRunning) {
-            PrintStream out = System.out;
-            System.setOut(new PrintStream(new OutputStream() {
+        serverUp(false);
+    }
+
+    /** As serverUp(), but a server that another process runs already is used as it is (the start). */
+    public static synchronized void serverUp(boolean useRunning) throws IOException {
+        if (serverStarted) return;
+        long giveUp = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress("localhost", 8787), 300);
+                if (useRunning) return;
+            } catch (IOException notRunning) {
+                try {
+                    keepServerLog();
+                    MyNightServer.start(8787);
+                    serverStarted = true;
+                    return;
+                } catch (BindException takenMeanwhile) {
+                    // another process started one first
+                }
+            }
+            if (System.currentTimeMillis() > giveUp) throw new IOException("port 8787 stays taken by another process");
+            sleep(500);
+        }
+    }
+
+    private static void keepServerLog() {
+        if (System.out instanceof ServerLogStream) return;
+        System.setOut(new ServerLogStream(System.out));
+    }
+
+    private static final class ServerLogStream extends PrintStream {
+        ServerLogStream(PrintStream out) {
+            super(new OutputStream() {
                 private final StringBuilder line = new StringBuilder();
 
                 @Override
@@ -83,8 +116,7 @@ public class AppDriver {
                         line.append((char) b);
                     }
                 }
-            }, true));
-            MyNightServer.start(8787);
+            }, true);
         }
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
 
     public static void main(String[] args) throws Exception {
-        AppDriver.serverUp();
+        AppDriver.serverUp(true);
         Result result = new JUnitCore().run(AppLauncher.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
