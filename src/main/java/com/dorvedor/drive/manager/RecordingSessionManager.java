@@ -571,7 +571,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                                     } catch (StringIndexOutOfBoundsException e6) {
                                         continue;
                                     }
-                                    if (j < navigator.length - 2) {
+                                    if (j < navigator.length - 1) {
                                         try {
                                             String nextName = navigator[j + 1].getName();
                                             String nextBaseName = nextName.substring(0, nextName.lastIndexOf(46));

@@ -205,9 +205,9 @@ class AudioSessionService : Service(), RecordingSessionListener, SmartAlarmListe
             userSleepAssessment?.let {
                 val userDOB = it.dateOfBirth
                 userDOB?.let {
-                    // Age is tried from the assessment birth date first, then from the user's
-                    // birth date, and falls back to 40 if both are rejected.
-                    if (drUserProfile.setAge(Calculations.getAge(it)) != ValidationStatus.USER_OK) {
+                    // Age is tried from the assessment birth date first (written as yyyy-MM-dd),
+                    // then from the user's birth date, and falls back to 40 if both are rejected.
+                    if (drUserProfile.setAge(Calculations.getAge(it, true)) != ValidationStatus.USER_OK) {
                         val userDateOfBirth = loginUser.dateOfBirth.toString()
                         if (drUserProfile.setAge(Calculations.getAge(userDateOfBirth)) != ValidationStatus.USER_OK) {
                             drUserProfile.setAge(40)

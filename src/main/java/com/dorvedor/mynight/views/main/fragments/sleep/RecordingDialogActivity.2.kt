@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.os.Build
@@ -132,6 +133,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
     private var mIsAutoPaused: Boolean = false
     var mSessionInProgress: Boolean = false
     private var mServiceBound: Boolean = false
+    private var mChargeReceiverRegistered: Boolean = false
 
     enum class AudioSessionState {
         NOT_STARTED, RUNNING, COMPLETED
@@ -160,7 +162,11 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                     MyNightDriveLog.d(TAG, "onServiceConnected INACTIVE")
                     // Starting is posted to the main looper so startSession runs after this
                     // callback returns, not inside it.
-                    Handler(Looper.getMainLooper()).post {
+                    // Without the microphone permission it is asked for first, and the answer starts
+                    // the session.
+                    if (!checkPermission()) {
+                        requestPermission()
+                    } else Handler(Looper.getMainLooper()).post {
                         audioSessionService!!.startSession()
                         recActivitySessionState = AudioSessionState.RUNNING
                     }
@@ -286,6 +292,13 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
         // session is running.
         bindService(Intent(this, AudioSessionService::class.java), mServiceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
 
+        // Unplugging the charger during the night opens ChargeErrorActivity.
+        registerReceiver(chargeBroadcastReceiver, IntentFilter().apply {
+            addAction(Intent.ACTION_POWER_CONNECTED)
+            addAction(Intent.ACTION_POWER_DISCONNECTED)
+        })
+        mChargeReceiverRegistered = true
+
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -343,6 +356,10 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
     }
 
     fun unregisterBroadcastReceiver() {
+        if (mChargeReceiverRegistered) {
+            unregisterReceiver(chargeBroadcastReceiver)
+            mChargeReceiverRegistered = false
+        }
     }
 
     /**
@@ -755,8 +772,8 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
 
 
         if (sleepSynopsis?.plDataPacket != null) {
-            // The encoded packet is only printed; the result is not used.
-            base64EncodedString(sleepSynopsis.plDataPacket)
+            // The encoded packet is the night's payload that the Today tab uploads.
+            localSleepData.payLoadData = base64EncodedString(sleepSynopsis.plDataPacket)
         }
         MyNightDriveApp.setLocalSleepData(this, localSleepData)
         if (isCpap) {
