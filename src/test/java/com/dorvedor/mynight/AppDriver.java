@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -42,31 +43,60 @@ public class AppDriver {
     private final List<Activity> stopped = new ArrayList<>();
 
     private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
+    private static PrintStream logKeeper;
+
+    static {
+        // bindService creates the app's own service and hands its binder over, as the system does
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     /**
      * Starts the local server in stubs/ on the port the app's settings name, unless one listens.
      * What it prints is kept, so that a test reads an SMS code as a user reads the server's log.
      */
     public static void serverUp() throws IOException {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("localhost", 8787), 300);
-        } catch (IOException notRunning) {
-            PrintStream out = System.out;
-            System.setOut(new PrintStream(new OutputStream() {
-                private final StringBuilder line = new StringBuilder();
+        serverUp(false);
+    }
 
-                @Override
-                public synchronized void write(int b) {
-                    out.write(b);
-                    if (b == '\n') {
-                        serverLog.add(line.toString());
-                        line.setLength(0);
-                    } else {
-                        line.append((char) b);
-                    }
+    /**
+     * With own, this JVM runs the server itself even when another process's server listens (another
+     * test JVM's): it waits for the port, as only its own server's log can be read here.
+     */
+    public static void serverUp(boolean own) throws IOException {
+        for (int waited = 0; ; waited++) {
+            if (!own) {
+                try (Socket s = new Socket()) {
+                    s.connect(new InetSocketAddress("localhost", 8787), 300);
+                    return;
+                } catch (IOException notRunning) {
+                    // start one
                 }
-            }, true));
-            MyNightServer.start(8787);
+            }
+            if (logKeeper == null) {
+                PrintStream out = System.out;
+                logKeeper = new PrintStream(new OutputStream() {
+                    private final StringBuilder line = new StringBuilder();
+
+                    @Override
+                    public synchronized void write(int b) {
+                        out.write(b);
+                        if (b == '\n') {
+                            serverLog.add(line.toString());
+                            line.setLength(0);
+                        } else {
+                            line.append((char) b);
+                        }
+                    }
+                }, true);
+                System.setOut(logKeeper);
+            }
+            try {
+                MyNightServer.start(8787);
+                return;
+            } catch (BindException busy) {
+                if (waited > 1200) throw busy;
+                sleep(500);
+            }
         }
     }
 
@@ -75,7 +105,8 @@ public class AppDriver {
         synchronized (serverLog) {
             for (int i = serverLog.size() - 1; i >= 0; i--) {
                 String l = serverLog.get(i);
-                if (l.startsWith("SMS code for " + phone + ": ")) return l.substring(l.lastIndexOf(' ') + 1).trim();
+                // (the app's own print() without a line end may stand before it)
+                if (l.contains("SMS code for " + phone + ": ")) return l.substring(l.lastIndexOf(' ') + 1).trim();
             }
         }
         throw new AssertionError("the server sent no code to " + phone);
@@ -132,7 +163,8 @@ public class AppDriver {
             boolean dropped = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    Activity done = stack.remove(i).pause().stop().destroy().get();
+                    if (i > 0) deliverResult(stack.get(i - 1).get(), done);
                     dropped = true;
                 }
             }
@@ -250,6 +282,16 @@ public class AppDriver {
                 c.pause().stop();
                 stopped.add(activity);
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, if that one started it for a result. */
+    private static void deliverResult(Activity caller, Activity done) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException e) {
+            // started with startActivity: nothing to hand back
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e;
         }
     }
 

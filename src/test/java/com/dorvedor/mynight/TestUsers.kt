@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 object TestUsers {
 
     fun signIn(phone: String): LoginUser {
-        AppDriver.serverUp()
+        AppDriver.serverUp(true)
         val app = RuntimeEnvironment.getApplication()
         SharedPrefManager.getInstance(app).setPreference(MyNightDriveConstants.SPLASH_PAGE_AGREE, "agree")
         SharedPrefManager.getInstance(app).setPreference(MyNightDriveConstants.IS_AGE_VERIFIED, true)

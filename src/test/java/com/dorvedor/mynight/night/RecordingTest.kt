@@ -1,0 +1,125 @@
+package com.dorvedor.mynight.night
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.TextView
+import com.dorvedor.drive.common.SessionState
+import com.dorvedor.drive.model.SleepHypnogram.SleepStage
+import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
+import com.dorvedor.mynight.constants.MyNightDriveConstants
+import com.dorvedor.mynight.databse.AppDatabase
+import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
+import com.dorvedor.mynight.models.gson.main.sleep.Tags
+import com.dorvedor.mynight.repositories.SleepDataRepository
+import com.dorvedor.mynight.views.main.MainActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.ChargeErrorActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.RecordingDialogActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.SleepFinishActivity
+import com.dorvedor.mynight.views.main.fragments.today.SleepOverviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RecordingTest {
+
+    @After
+    fun wakeUp() = Sleeper.wakeUp()
+
+    private val app = AppDriver()
+
+    /** What the screens before the recording leave: the night's record, and the smart alarm's intent. */
+    private fun goToBed(context: MyNightDriveApp, clientId: String, hoursAgo: Int): RecordingDialogActivity {
+        MyNightDriveApp.setLocalSleepData(context, SleepLocalData(
+            sessionType = "sleepAnalysis", clientId = clientId, userId = MyNightDriveApp.getUser(context)!!.id,
+            sleepTags = arrayListOf(Tags("Night 1"))
+        ))
+        return app.start(Intent(context, RecordingDialogActivity::class.java).putExtra("HOUR", 6).putExtra("MINUTE", 30)
+            .putExtra("EPOCH", System.currentTimeMillis() - hoursAgo * 3_600_000L)
+            .putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false).putExtra(MyNightDriveConstants.IS_ALARM_ENABLED, true)
+        ) as RecordingDialogActivity
+    }
+
+    @Test
+    fun aRecordedNightIsSavedWithItsResultsAndShownInTheMorning() {
+        val context = Sleeper.signIn("13800010401", profiled = true)
+        Sleeper.hearsANight()
+        goToBed(context, "night-1", hoursAgo = 7)
+        val drive = MyNightDriveApp.getDrive()
+        assertEquals(SessionState.Status.STARTED, drive.sessionStatus)
+        assertEquals(46, drive.userProfile.age)
+        val notes = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("Recording your sleep", notes.single().extras.getCharSequence("android.title").toString())
+
+        Sleeper.sleepsThrough()
+        assertTrue(app.tap("stopIV") is SleepFinishActivity)
+        val night = SleepDataRepository.getInstance(context).getAllSleepAsync().getOrThrow().single()
+        assertEquals("night-1", night.clientId)
+        assertEquals(listOf("Night 1"), night.sleepTags!!.map { it.sleepTag })
+        val results = night.sleepData!!
+        val awake = SleepStage.WAKE.ordinal
+        val light = SleepStage.LIGHT.ordinal
+        assertEquals(listOf(awake, awake) + List(9) { light }, results.sleepGraphDetails)
+        assertEquals("270", results.sleepDuration)
+        assertEquals("18", results.totalSnoreTime)
+        assertTrue(night.payLoadData!!.length > 100)
+        // both snoring spells, each with its sound
+        val snores = AppDatabase.getDatabase(context)!!.snoreDao().getAllSnore()
+        assertEquals(setOf(60_000L, 30_000L), snores.map { it.endTime.toLong() - it.startTime.toLong() }.toSet())
+        for (snore in snores) assertTrue(snore.clientId == "night-1" && File(snore.filePath).length() > 0)
+
+        // the morning: the sleep tab counts the night towards the benchmark
+        assertTrue(app.tap("morningDiaryBtn") is MainActivity)
+        app.tap("bn_sleep")
+        assertTrue(app.tap("startBenchmarkTV") is SleepOverviewActivity)
+        assertEquals("Start night 2", (app.find("startBtn") as TextView).text.toString())
+    }
+
+    @Test
+    fun aSessionTooShortForResultsEndsWithoutANight() {
+        val context = Sleeper.signIn("13800010402", profiled = true)
+        Sleeper.hearsANight(20)
+        goToBed(context, "night-short", hoursAgo = 0)
+
+        // stopping before four hours asks first; the SDK has no results for so short a night
+        app.tap("stopIV")
+        assertEquals("Stop sleep session?", (app.find("titleTV") as TextView).text.toString())
+        app.tap("stopBtn")
+        assertEquals("Session ended", (app.find("titleTV") as TextView).text.toString())
+        assertTrue(app.tap("continueBtn") is MainActivity)
+        assertEquals(SessionState.Status.STOPPED_BY_USER, MyNightDriveApp.getDrive().sessionStatus)
+        assertTrue(SleepDataRepository.getInstance(context).getAllSleepAsync().getOrThrow().none { it.clientId == "night-short" })
+    }
+
+    @Test
+    fun theMicrophoneIsAskedForAndTheChargerWatched() {
+        val context = Sleeper.signIn("13800010403", profiled = true)
+        Sleeper.hearsANight()
+        shadowOf(context).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = goToBed(context, "night-asked", hoursAgo = 0)
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
+        assertFalse(MyNightDriveApp.getDrive().sessionStatus == SessionState.Status.STARTED)
+
+        // the user allows it in the system's dialog
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
+
+        // the charger pulled out during the night, and put back
+        Sleeper.charger(app, plugged = false)
+        assertTrue(app.top() is ChargeErrorActivity)
+        Sleeper.charger(app, plugged = true)
+        assertTrue(app.tap("okTV") is RecordingDialogActivity)
+    }
+}
