@@ -49,6 +49,11 @@ public class AppDriver {
 
     private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
 
+    static {
+        // bindService creates the app's own service and hands its binder over, as the system does
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
     /** Creates the manifest's content providers, as Android does when the app's process starts (Robolectric does not). */
     @SuppressWarnings("unchecked")
     public AppDriver() {
@@ -135,7 +140,8 @@ public class AppDriver {
         synchronized (serverLog) {
             for (int i = serverLog.size() - 1; i >= 0; i--) {
                 String l = serverLog.get(i);
-                if (l.startsWith(prefix)) return l.substring(prefix.length()).trim();
+                // (the app's own print() without a line end may stand before it)
+                if (l.contains(prefix)) return l.substring(l.indexOf(prefix) + prefix.length()).trim();
             }
         }
         throw new AssertionError("the server printed no '" + prefix + "'");
