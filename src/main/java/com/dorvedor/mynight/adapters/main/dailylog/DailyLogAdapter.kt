@@ -26,7 +26,7 @@ class DailyLogAdapter(
     var onSelectAny: ((select: Int) -> Unit)? = null
     /**
      * These lists hold the same item objects as dailyLogs. On bind, each gets that category's
-     * items whose isSelected is true.
+     * items whose isSelected is true and that it does not hold yet.
      */
     val exerciseList = arrayListOf<DailyLogItem>()
     val napList = arrayListOf<DailyLogItem>()
@@ -66,7 +66,7 @@ class DailyLogAdapter(
                 // Throws if exerciseList is null; every other row does the same for its own list.
                 val adapter = DailyLogItemAdapter(context, dailyLogs.exerciseList!!, "EXERCISE", false, isShow)
                 for (item in 0 until dailyLogs.exerciseList!!.size) {
-                    if (dailyLogs.exerciseList!![item].isSelected) {
+                    if (dailyLogs.exerciseList!![item].isSelected && dailyLogs.exerciseList!![item] !in exerciseList) {
                         exerciseList.add(dailyLogs.exerciseList!![item])
                     }
                 }
@@ -86,7 +86,7 @@ class DailyLogAdapter(
                 val adapter = DailyLogItemAdapter(context, dailyLogs.napsList!!, "NAPS", false, isShow)
                 holder.itemRV.adapter = adapter
                 for (item in 0 until dailyLogs.napsList!!.size) {
-                    if (dailyLogs.napsList!![item].isSelected) {
+                    if (dailyLogs.napsList!![item].isSelected && dailyLogs.napsList!![item] !in napList) {
                         napList.add(dailyLogs.napsList!![item])
                     }
                 }
@@ -106,7 +106,7 @@ class DailyLogAdapter(
                 holder.itemRV.adapter = adapter
 
                 for (item in 0 until dailyLogs.caffeineList!!.size) {
-                    if (dailyLogs.caffeineList!![item].isSelected) {
+                    if (dailyLogs.caffeineList!![item].isSelected && dailyLogs.caffeineList!![item] !in caffeineList) {
                         caffeineList.add(dailyLogs.caffeineList!![item])
                     }
                 }
@@ -126,7 +126,7 @@ class DailyLogAdapter(
                 holder.itemRV.adapter = adapter
 
                 for (item in 0 until dailyLogs.alcoholList!!.size) {
-                    if (dailyLogs.alcoholList!![item].isSelected) {
+                    if (dailyLogs.alcoholList!![item].isSelected && dailyLogs.alcoholList!![item] !in alcoholList) {
                         alcoholList.add(dailyLogs.alcoholList!![item])
                     }
                 }
@@ -144,7 +144,7 @@ class DailyLogAdapter(
                 holder.itemRV.adapter = adapter
 
                 for (item in 0 until dailyLogs.symptomsList!!.size) {
-                    if (dailyLogs.symptomsList!![item].isSelected) {
+                    if (dailyLogs.symptomsList!![item].isSelected && dailyLogs.symptomsList!![item] !in symptomsList) {
                         symptomsList.add(dailyLogs.symptomsList!![item])
                     }
                 }
@@ -161,7 +161,7 @@ class DailyLogAdapter(
                 val adapter = DailyLogItemAdapter(context, dailyLogs.moreList!!, "MORE", false, isShow)
                 holder.itemRV.adapter = adapter
                 for (item in 0 until dailyLogs.moreList!!.size) {
-                    if (dailyLogs.moreList!![item].isSelected) {
+                    if (dailyLogs.moreList!![item].isSelected && dailyLogs.moreList!![item] !in moreList) {
                         moreList.add(dailyLogs.moreList!![item])
                     }
                 }

@@ -294,7 +294,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 for (i in 0 until alcholList.size) {
                     if (it == alcholList[i].catName) {
                         alcholList[i].isSelected = true
-                        mAdapter.notifyItemChanged(i)
+                        mAdapter.notifyItemChanged(3)
                     }
                 }
             }
@@ -304,7 +304,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 for (i in 0 until caffineList.size) {
                     if (it == caffineList[i].catName) {
                         caffineList[i].isSelected = true
-                        mAdapter.notifyItemChanged(i)
+                        mAdapter.notifyItemChanged(2)
                     }
                 }
             }
@@ -315,7 +315,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 for (i in 0 until exerciseList.size) {
                     if (it == exerciseList[i].catName) {
                         exerciseList[i].isSelected = true
-                        mAdapter.notifyItemChanged(i)
+                        mAdapter.notifyItemChanged(0)
                     }
                 }
             }
@@ -325,7 +325,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 for (i in 0 until napsList.size) {
                     if (it == napsList[i].catName) {
                         napsList[i].isSelected = true
-                        mAdapter.notifyItemChanged(i)
+                        mAdapter.notifyItemChanged(1)
                     }
                 }
             }
@@ -335,7 +335,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 for (i in 0 until symptomsList.size) {
                     if (it == symptomsList[i].catName) {
                         symptomsList[i].isSelected = true
-                        mAdapter.notifyItemChanged(i)
+                        mAdapter.notifyItemChanged(4)
                     }
                 }
             }
@@ -345,7 +345,7 @@ class DailyLogActivity : MyAppCompatActivity() {
                 for (i in 0 until moreList.size) {
                     if (it == moreList[i].catName) {
                         moreList[i].isSelected = true
-                        mAdapter.notifyItemChanged(i)
+                        mAdapter.notifyItemChanged(5)
                     }
                 }
             }
