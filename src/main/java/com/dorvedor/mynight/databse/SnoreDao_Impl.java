@@ -24,7 +24,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the SnoreItem table, keyed by priId. SnoreItem has no svmRatingScore column, so
- * the reads come back in the order the rows were numbered, the first stored snore first.
+ * the reads come back in the order the SDK hands the snippets over, by their start time (the rows
+ * of one night are inserted concurrently, so their numbers do not keep that order).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SnoreDao_Impl implements SnoreDao {
@@ -204,7 +205,7 @@ public final class SnoreDao_Impl implements SnoreDao {
 
   @Override
   public List<SnoreItem> getAllSnore() {
-    final String _sql = "SELECT * FROM SnoreItem ORDER BY priId ASC";
+    final String _sql = "SELECT * FROM SnoreItem ORDER BY CAST(startTime AS INTEGER) ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -218,7 +219,7 @@ public final class SnoreDao_Impl implements SnoreDao {
 
   @Override
   public Object getAll(final Continuation<? super List<SnoreItem>> continuation) {
-    final String _sql = "SELECT * FROM SnoreItem ORDER BY priId ASC";
+    final String _sql = "SELECT * FROM SnoreItem ORDER BY CAST(startTime AS INTEGER) ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SnoreItem>>() {

@@ -385,9 +385,9 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
     }
 
     /**
-     * The sleep's snoreItem is replaced with the full list from getSnoreData(), which takes no
-     * client id. The sleep is then marked sync = false and written back through updateSleep, which
-     * starts another coroutine that is not awaited.
+     * The sleep's snoreItem is replaced with that night's snores from getSnoreData(). The sleep is
+     * then marked sync = false and written back through updateSleep, which starts another
+     * coroutine that is not awaited.
      */
     fun updateSnore(snore: SnoreItem) {
         CoroutineScope(exceptionHandler).launch {
@@ -395,7 +395,7 @@ class UserViewModel(application: Application) : MyBaseViewModel(application) {
             val snores = snoreRepository.getSnoreData()
             val sleep = sleepDataRepository.getFromClientId(snore.clientId)
             sleep?.apply {
-                snoreItem = ArrayList(snores)
+                snoreItem = ArrayList(snores.filter { it.clientId == snore.clientId })
             }
             sleep?.apply {
                 sync = false

@@ -262,12 +262,13 @@ class SnoreRecyclerAdapter(var mContext: Context, var list: ArrayList<SnoreItem>
     }
 
     /**
-     * Matches on clientId rather than filePath. When several items match, the last one wins.
+     * Matches on filePath, the id a local file plays under. When several items match, the last one
+     * wins.
      */
     fun notifyPlayPauseChanged(id: String){
         var pos = -1
         list.forEachIndexed {index, snoreItem ->
-            if (id == snoreItem.clientId){
+            if (id == snoreItem.filePath){
                 pos = index
             }
         }

@@ -982,16 +982,16 @@ class TodayRecyclerAdapter(
             sleep_snore_view_more.clickNoRepeat {
                 MyNightDriveLog.e(msg = "mSleepLocalData?.snoreItem ==="+mSleepLocalData?.snoreItem +"mSleepLocalData?.sleepData?.totalSnoreTime ===" + mSleepLocalData?.sleepData?.totalSnoreTime)
                 mSleepLocalData?.snoreItem?.let {
-                   // Only snore items with a non-empty filePath are playable. Only the first one
-                   // is passed to onListenerSnore, and if there are none a short toast is shown
-                   // instead.
+                   // Only snore items with a non-empty filePath are playable. With one, the night's
+                   // clientId and the first one's time are passed to onListenerSnore; with none a
+                   // short toast is shown instead.
                    val playUrl =   it.filter { it.filePath.isNotEmpty() }.map {
                         ShareSnoreData(it.filePath,it.startTime)
                     }
                     if (playUrl.size>0){
                         onListenerSnore?.let { func ->
                             val (filePath, filePathTimeStamp) = playUrl.get(0)
-                            func(filePath, filePathTimeStamp) }
+                            func(mSleepLocalData!!.clientId, filePathTimeStamp) }
                     } else {
                         ToastUtils.showShort(
                             "暂无数据"

@@ -193,11 +193,11 @@ class SnoreActivity : MyAppCompatActivity(),
                 mAdapter.notifyPlayPauseChanged(currentPlayingId)
             }
 
-            // Every row whose file path matches the finished item's is reset, not only the first
-            // match.
+            // The handler reports a local file by its path. Every row whose file path matches the
+            // finished item's is reset, not only the first match.
             override fun onEnded(clientId: String?) {
                 clientId?.let {
-                    val playId = list.find { it.clientId == clientId }
+                    val playId = list.find { it.filePath == clientId }
                     for (i in 0 until list.size) {
                         if (list[i].filePath == playId?.filePath) {
                             mAdapter.onPlayEnded(i)
