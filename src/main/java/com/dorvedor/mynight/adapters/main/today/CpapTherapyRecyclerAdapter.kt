@@ -240,14 +240,12 @@ class CpapTherapyRecyclerAdapter(
                                 holder.sleepCountTV.visibility = View.GONE
                                 holder.desNightTV.visibility = View.GONE
                                 if (cpapList != null) {
-                                    // At least one CPAP night: show "<count> <label>" and the
+                                    // At least one CPAP night: show the night count and the
                                     // using-therapy text in place of the description.
                                     if (cpapList!!.size > 0) {
                                         holder.sleepCountTV.visibility = View.VISIBLE
                                         holder.descTV.visibility = View.GONE
-                                        // Count comes first, then the localized label, joined by a
-                                        // single space.
-                                        holder.sleepCountTV.setText("${cpapList?.size} ${context.getString(R.string.trackModeSleepTabTwonightCount)}")
+                                        holder.sleepCountTV.setText(context.getString(R.string.trackModeSleepTabTwonightCount, "${cpapList?.size}"))
                                         holder.sleepDataTV.visibility = View.VISIBLE
                                         holder.sleepDataTV.text =
                                             context.getString(R.string.benchmarkScreenGenericsvalidationDatausingTherapy)
@@ -366,7 +364,7 @@ class CpapTherapyRecyclerAdapter(
                             if (cpapList!!.size > 0) {
                                 holder.sleepCountTV.visibility = View.VISIBLE
                                 holder.descTV.visibility = View.GONE
-                                holder.sleepCountTV.setText("${cpapList?.size} ${context.getString(R.string.trackModeSleepTabTwonightCount)}")
+                                holder.sleepCountTV.setText(context.getString(R.string.trackModeSleepTabTwonightCount, "${cpapList?.size}"))
                                 holder.sleepDataTV.visibility = View.VISIBLE
                                 holder.sleepDataTV.text =
                                     context.getString(R.string.benchmarkScreenGenericsvalidationDatausingTherapy)

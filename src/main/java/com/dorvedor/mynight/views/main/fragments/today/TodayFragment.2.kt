@@ -112,15 +112,8 @@ class TodayFragment : MyBaseFragment() {
     override fun initObservers() {
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // The list is refilled in place because the adapter was built with this same list
-            // instance.
-            viewModel.mySleepFlows.collect { sleeps ->
-                localSleepList.clear()
-                localSleepList.addAll(sleeps)
-                // The flow can emit before initView has built an adapter; the filled list is
-                // picked up when one is created.
-                if (::mAdapter.isInitialized) mAdapter.notifyDataSetChanged()
-            }
+            // SleepListCollector fills the lists, uploads what is not synced and rebuilds the card.
+            viewModel.mySleepFlows.collect(SleepListCollector(this@TodayFragment))
         }
         viewModel.localSleepLive.observe(viewLifecycleOwner, EventObserver {
             if (mSleepAnalysisList.size > 0) mSleepAnalysisList.clear()
