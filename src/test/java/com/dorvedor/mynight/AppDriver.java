@@ -166,6 +166,8 @@ public class AppDriver {
             boolean dropped = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
+                    Activity done = stack.get(i).get();
+                    if (i > 0) giveResult(stack.get(i - 1).get(), done);
                     stack.remove(i).pause().stop().destroy();
                     dropped = true;
                 }
@@ -284,6 +286,15 @@ public class AppDriver {
                 c.pause().stop();
                 stopped.add(activity);
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below, if that one started it for a result. */
+    private static void giveResult(Activity below, Activity done) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result to hand on
         }
     }
 
