@@ -103,7 +103,9 @@ class TodayFragmentTest {
 
         network.setActiveNetworkInfo(online)
         assertTrue(Nights.onServer(app, user.id!!).isEmpty())
-        assertTrue(AppDriver().launch() is MainActivity)
+        val driver = AppDriver()
+        assertTrue(driver.launch() is MainActivity)
+        driver.settle() // three server calls one after the other
         // Marked synced only after the server took the night and, before and after it, its two
         // payloads (the .dat packet, then the questionnaire).
         val night = Nights.stored(app, "night-1")!!

@@ -71,6 +71,7 @@ class TodayScreensTest {
         )
         val driver = AppDriver()
         driver.launch()
+        driver.settle() // the upload: three server calls one after the other
         assertNotNull(Nights.stored(app, "new-1")!!.sleepSessionID)
         assertEquals(1, Nights.onServer(app, user.id!!).size)
 
