@@ -190,10 +190,11 @@ class TodayFragment : MyBaseFragment() {
         }
         // Runs after a payload upload answers. A session the server already acknowledged
         // (foundData set) is updated; otherwise a new session is created from saveSleepGsonObject.
-        // saveSleep must have run first, or the lateinit field throws.
+        // A fragment built again over this view model (a night-mode switch) first gets the last
+        // answer, given before its own saveSleep ran: that one starts nothing.
         viewModel.payloadLiveData.observe(this) {
             if (it != null) {
-                if (foundData != null) viewModel.updateSleep(foundData!!) else viewModel.saveSleep(
+                if (foundData != null) viewModel.updateSleep(foundData!!) else if (::saveSleepGsonObject.isInitialized) viewModel.saveSleep(
                     saveSleepGsonObject
                 )
 

@@ -9,6 +9,7 @@ import com.dorvedor.mynight.managers.SharedPrefManager
 import com.dorvedor.mynight.models.gson.main.sleep.SleepData
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
 import com.dorvedor.mynight.models.gson.main.sleep.SleepSessionItem
+import com.dorvedor.mynight.models.gson.main.sleep.Tags
 import com.dorvedor.mynight.models.gson.main.sleep.alarm.Answers
 import com.dorvedor.mynight.repositories.DailyLogRepository
 import com.dorvedor.mynight.repositories.SleepDataRepository
@@ -40,6 +41,7 @@ object Nights {
     ) = SleepLocalData(
         clientId = clientId, userId = userId, sessionType = type, userBenchId = bench, isSync = synced,
         dateTime = DateHelper.getday(-daysAgo), question = arrayListOf(Answers("How do you feel?", "Rested")),
+        sleepTags = arrayListOf(Tags("Night 1")),
         sleepData = SleepData(
             sleepQuality = quality, sleepDuration = "25200", sleepCondition = condition, breathingPauses = "6.4",
             totalSnoreTime = "1260", bedTime = "40", wakeupTime = "900", sleepGraphDetails = arrayListOf(1, 2, 3)

@@ -19,6 +19,7 @@ import com.dorvedor.mynight.views.main.StaticWebActivity
 import com.dorvedor.mynight.views.main.fragments.dailylog.DailyLogActivity
 import com.dorvedor.mynight.views.main.fragments.history.results.MyResultsActivity
 import com.dorvedor.mynight.views.main.fragments.settings.MyAccountActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.SleepAnalysisDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +117,13 @@ class TodayFragmentTest {
         val log = AppDatabase.getDatabase(app)!!.dailyLogDao().getByName("1").single()
         assertTrue(log.isSync)
         assertNotNull(log.dailyLogListData)
+
+        // The night's analysis turns the app to night mode: Today is built again over the same
+        // view model, whose last upload answer must not start another upload.
+        assertTrue(driver.tap("sleep_analysis_view_more") is SleepAnalysisDetailActivity)
+        driver.top().finish()
+        assertTrue(driver.settle() is MainActivity)
+        assertEquals(1, Nights.onServer(app, user.id!!).size)
     }
 
     private fun text(driver: AppDriver, id: String) = (driver.find(id) as android.widget.TextView).text.toString()
