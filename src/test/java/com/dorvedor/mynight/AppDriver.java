@@ -3,8 +3,12 @@ package com.dorvedor.mynight;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -45,75 +49,96 @@ public class AppDriver {
 
     private static final List<String> serverLog = Collections.synchronizedList(new ArrayList<>());
 
+    /** Creates the manifest's content providers, as Android does when the app's process starts (Robolectric does not). */
+    @SuppressWarnings("unchecked")
+    public AppDriver() {
+        try {
+            ProviderInfo[] providers = context().getPackageManager()
+                    .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean serverStarted;
+
     /**
-     * Starts the local server in stubs/ on the port the app's settings name. What it prints is kept,
-     * so that a test reads an SMS code as a user reads the server's log. A server that another test
-     * JVM runs (surefire runs two at once) shows its codes there only and goes away with that JVM,
-     * so it is waited for.
+     * Starts the local server in stubs/ in this JVM, on the port the app's settings name. What it
+     * prints is kept, so that a test reads an SMS code as a user reads the server's log. While
+     * another process's server holds the port (a test JVM running beside this one), it waits.
      */
     public static void serverUp() throws IOException {
-        serverUp(Duration.ofMinutes(5));
+        serverUp(false);
     }
 
-    /** As serverUp; a server still listening after the wait (one started by hand) is used as it is. */
-    public static synchronized void serverUp(Duration wait) throws IOException {
-        for (long until = System.nanoTime() + wait.toNanos(); !ownServer; sleep(200)) {
-            if (!listening()) {
+    /** As serverUp(), but a server that another process runs already is used as it is (the start). */
+    public static synchronized void serverUp(boolean useRunning) throws IOException {
+        if (serverStarted) return;
+        long giveUp = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress("localhost", 8787), 300);
+                if (useRunning) return;
+            } catch (IOException notRunning) {
                 try {
-                    startServer();
+                    keepServerLog();
+                    MyNightServer.start(8787);
+                    serverStarted = true;
                     return;
-                } catch (BindException taken) {
-                    // another JVM was quicker
+                } catch (BindException takenMeanwhile) {
+                    // another process started one first
                 }
             }
-            if (System.nanoTime() >= until) return;
+            if (System.currentTimeMillis() > giveUp) throw new IOException("port 8787 stays taken by another process");
+            sleep(500);
         }
     }
 
-    private static boolean ownServer;
-
-    private static boolean listening() {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("localhost", 8787), 300);
-            return true;
-        } catch (IOException notRunning) {
-            return false;
-        }
+    private static void keepServerLog() {
+        if (System.out instanceof ServerLogStream) return;
+        System.setOut(new ServerLogStream(System.out));
     }
 
-    private static void startServer() throws IOException {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            private final StringBuilder line = new StringBuilder();
+    private static final class ServerLogStream extends PrintStream {
+        ServerLogStream(PrintStream out) {
+            super(new OutputStream() {
+                private final StringBuilder line = new StringBuilder();
 
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                if (b == '\n') {
-                    serverLog.add(line.toString());
-                    line.setLength(0);
-                } else {
-                    line.append((char) b);
+                @Override
+                public synchronized void write(int b) {
+                    out.write(b);
+                    if (b == '\n') {
+                        serverLog.add(line.toString());
+                        line.setLength(0);
+                    } else {
+                        line.append((char) b);
+                    }
                 }
-            }
-        }, true));
-        try {
-            MyNightServer.start(8787);
-            ownServer = true;
-        } finally {
-            if (!ownServer) System.setOut(out);
+            }, true);
         }
     }
 
     /** The latest SMS code the server printed for this phone. */
     public static String smsCode(String phone) {
+        return lastInLog("SMS code for " + phone + ": ");
+    }
+
+    /** The latest password reset token the server printed (mailed) for this e-mail address. */
+    public static String resetToken(String email) {
+        return lastInLog("Password reset token for " + email + ": ");
+    }
+
+    private static String lastInLog(String prefix) {
         synchronized (serverLog) {
             for (int i = serverLog.size() - 1; i >= 0; i--) {
                 String l = serverLog.get(i);
-                if (l.startsWith("SMS code for " + phone + ": ")) return l.substring(l.lastIndexOf(' ') + 1).trim();
+                if (l.startsWith(prefix)) return l.substring(prefix.length()).trim();
             }
         }
-        throw new AssertionError("the server sent no code to " + phone);
+        throw new AssertionError("the server printed no '" + prefix + "'");
     }
 
     public Context context() {
@@ -149,6 +174,14 @@ public class AppDriver {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(context().getPackageName())) {
+                ActivityController<? extends Activity> running = runningSingleTask(next);
+                if (running != null) {
+                    // a singleTask activity that runs already: the ones above it close, it gets the intent
+                    for (int i = stack.indexOf(running) + 1; i < stack.size(); i++) stack.get(i).get().finish();
+                    running.newIntent(next);
+                    round = 0;
+                    continue;
+                }
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     for (ActivityController<? extends Activity> c : stack) c.get().finish();
                 } else {
@@ -177,6 +210,20 @@ public class AppDriver {
             }
         }
         return top();
+    }
+
+    private ActivityController<? extends Activity> runningSingleTask(Intent intent) {
+        try {
+            if (context().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) return c;
+        }
+        return null;
     }
 
     /** Hands a finished screen's result to the one below, if that one started it for a result. */
