@@ -112,15 +112,8 @@ class TodayFragment : MyBaseFragment() {
     override fun initObservers() {
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // The list is refilled in place because the adapter was built with this same list
-            // instance.
-            viewModel.mySleepFlows.collect { sleeps ->
-                localSleepList.clear()
-                localSleepList.addAll(sleeps)
-                // The flow can emit before initView has built an adapter; the filled list is
-                // picked up when one is created.
-                if (::mAdapter.isInitialized) mAdapter.notifyDataSetChanged()
-            }
+            // SleepListCollector fills the lists, uploads what is not synced and rebuilds the card.
+            viewModel.mySleepFlows.collect(SleepListCollector(this@TodayFragment))
         }
         viewModel.localSleepLive.observe(viewLifecycleOwner, EventObserver {
             if (mSleepAnalysisList.size > 0) mSleepAnalysisList.clear()
@@ -197,10 +190,11 @@ class TodayFragment : MyBaseFragment() {
         }
         // Runs after a payload upload answers. A session the server already acknowledged
         // (foundData set) is updated; otherwise a new session is created from saveSleepGsonObject.
-        // saveSleep must have run first, or the lateinit field throws.
+        // A fragment built again over this view model (a night-mode switch) first gets the last
+        // answer, given before its own saveSleep ran: that one starts nothing.
         viewModel.payloadLiveData.observe(this) {
             if (it != null) {
-                if (foundData != null) viewModel.updateSleep(foundData!!) else viewModel.saveSleep(
+                if (foundData != null) viewModel.updateSleep(foundData!!) else if (::saveSleepGsonObject.isInitialized) viewModel.saveSleep(
                     saveSleepGsonObject
                 )
 
