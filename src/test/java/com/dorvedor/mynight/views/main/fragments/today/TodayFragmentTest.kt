@@ -14,6 +14,8 @@ import com.dorvedor.mynight.models.gson.main.dailylog.DailyLog
 import com.dorvedor.mynight.models.gson.main.dailylog.DailyLogData
 import com.dorvedor.mynight.repositories.DailyLogRepository
 import com.dorvedor.mynight.views.launch.PersonInfoActivity
+import com.dorvedor.mynight.models.gson.main.snore.SnoreItem
+import com.dorvedor.mynight.views.main.fragments.history.snore.SnoreActivity
 import com.dorvedor.mynight.views.main.MainActivity
 import com.dorvedor.mynight.views.main.StaticWebActivity
 import com.dorvedor.mynight.views.main.fragments.dailylog.DailyLogActivity
@@ -51,6 +53,7 @@ class TodayFragmentTest {
             Nights.night("n1", user.id, 3, condition = "1", synced = true),
             Nights.night("n2", user.id, 2, condition = "4", synced = true),
             Nights.night("n3", user.id, 1, condition = "2", quality = "76", synced = true)
+                .apply { snoreItem = arrayListOf(SnoreItem(filePath = "snore.mp3", startTime = "1")) }
         )
         val driver = AppDriver()
         assertTrue(driver.launch() is MainActivity)
@@ -63,7 +66,7 @@ class TodayFragmentTest {
         assertEquals("high", SharedPrefManager.getInstance(app).getPreference(MyNightDriveConstants.OSA_RISK))
 
         for ((id, screen) in listOf(
-            "sleep_breath_view_more" to MyResultsActivity::class.java, "homeAddBTN" to DailyLogActivity::class.java,
+            "sleep_snore_view_more" to SnoreActivity::class.java, "sleep_breath_view_more" to MyResultsActivity::class.java, "homeAddBTN" to DailyLogActivity::class.java,
             "start_btn" to PersonInfoActivity::class.java, "headProfileIV" to MyAccountActivity::class.java
         )) {
             assertEquals(id, screen, driver.tap(id).javaClass)
