@@ -915,6 +915,7 @@ class TodayFragment : MyBaseFragment() {
             }
         }
         mAdapter.onListenerSnore = { snoreId, sleepId ->
+            MyNightDriveApp.setCurrentSleepTabData(mAdapter.mCurrentSleepTabItemData!!)
             val intent = Intent(requireActivity(), SnoreActivity::class.java)
             intent.putExtra("SNORE_ID", snoreId)
             intent.putExtra("DATE", sleepId)
