@@ -426,6 +426,10 @@ class AudioSessionService : Service(), RecordingSessionListener, SmartAlarmListe
         val intent = Intent(this, AlarmScreenActivity::class.java)
         // wakeUp is null unless setCalendarTime was called before the alarm fired.
         intent.putExtra("ALARM", wakeUp)
+        // the alarm screen plays the tone when asked to, as from the other two places that open it
+        intent.putExtra(ExtraIntents.PLAY_SOUND_EXTRA, true)
+        // a service starts an activity in a task of its own
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
 
     }

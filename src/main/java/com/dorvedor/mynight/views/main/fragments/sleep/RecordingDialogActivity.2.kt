@@ -535,6 +535,8 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                 DateHelper.getHourFromFullDate(wakeTimePost.time).to24TimeHourExt()}"
             findViewById<TextView>(R.id.sleepModeTimeTV).text = wakeUpTime
             mAlarmWakeUpTime = wakeUpTime
+            // the alarm screen shows this wake-up time
+            sharedPrefManager.setPreference(MyNightDriveConstants.ALARM_TIME, DateHelper.getHourFromFullDate(wakeTimePost.time))
             startAlarm(cal)
         }
     }
