@@ -3,17 +3,13 @@ package com.dorvedor.mynight.night
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.TextView
 import com.dorvedor.drive.common.SessionState
 import com.dorvedor.drive.model.SleepHypnogram.SleepStage
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
-import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.databse.AppDatabase
-import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
-import com.dorvedor.mynight.models.gson.main.sleep.Tags
 import com.dorvedor.mynight.repositories.SleepDataRepository
 import com.dorvedor.mynight.views.main.MainActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.ChargeErrorActivity
@@ -38,23 +34,11 @@ class RecordingTest {
 
     private val app = AppDriver()
 
-    /** What the screens before the recording leave: the night's record, and the smart alarm's intent. */
-    private fun goToBed(context: MyNightDriveApp, clientId: String, hoursAgo: Int): RecordingDialogActivity {
-        MyNightDriveApp.setLocalSleepData(context, SleepLocalData(
-            sessionType = "sleepAnalysis", clientId = clientId, userId = MyNightDriveApp.getUser(context)!!.id,
-            sleepTags = arrayListOf(Tags("Night 1"))
-        ))
-        return app.start(Intent(context, RecordingDialogActivity::class.java).putExtra("HOUR", 6).putExtra("MINUTE", 30)
-            .putExtra("EPOCH", System.currentTimeMillis() - hoursAgo * 3_600_000L)
-            .putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false).putExtra(MyNightDriveConstants.IS_ALARM_ENABLED, true)
-        ) as RecordingDialogActivity
-    }
-
     @Test
     fun aRecordedNightIsSavedWithItsResultsAndShownInTheMorning() {
         val context = Sleeper.signIn("13800010401", profiled = true)
         Sleeper.hearsANight()
-        goToBed(context, "night-1", hoursAgo = 7)
+        Sleeper.goToBed(app, context, "night-1", hoursAgo = 7)
         val drive = MyNightDriveApp.getDrive()
         assertEquals(SessionState.Status.STARTED, drive.sessionStatus)
         assertEquals(46, drive.userProfile.age)
@@ -89,7 +73,7 @@ class RecordingTest {
     fun aSessionTooShortForResultsEndsWithoutANight() {
         val context = Sleeper.signIn("13800010402", profiled = true)
         Sleeper.hearsANight(20)
-        goToBed(context, "night-short", hoursAgo = 0)
+        Sleeper.goToBed(app, context, "night-short", hoursAgo = 0)
 
         // stopping before four hours asks first; the SDK has no results for so short a night
         app.tap("stopIV")
@@ -106,7 +90,7 @@ class RecordingTest {
         val context = Sleeper.signIn("13800010403", profiled = true)
         Sleeper.hearsANight()
         shadowOf(context).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        val screen = goToBed(context, "night-asked", hoursAgo = 0)
+        val screen = Sleeper.goToBed(app, context, "night-asked", hoursAgo = 0)
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
         assertFalse(MyNightDriveApp.getDrive().sessionStatus == SessionState.Status.STARTED)
 

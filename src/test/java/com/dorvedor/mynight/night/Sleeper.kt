@@ -21,15 +21,19 @@ import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.enums.SleepSession
 import com.dorvedor.mynight.managers.SharedPrefManager
 import com.dorvedor.mynight.models.gson.launch.login.LoginSleepAssessment
+import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
+import com.dorvedor.mynight.models.gson.main.sleep.Tags
+import com.dorvedor.mynight.views.main.fragments.sleep.RecordingDialogActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
  * A signed-in user on a phone by the bed: on its charger, the microphone allowed, the Drive SDK
- * started (as agreeing to the terms starts it), the alarm tone readable. A [profiled] user has also
+ * started (as agreeing to the terms starts it), the alarm tones readable. A [profiled] user has also
  * given the personal information and taken the sleep assessment (the SDK's user profile).
  */
 object Sleeper {
@@ -41,8 +45,11 @@ object Sleeper {
         TestUsers.signIn(phone)
         val app = Phone.prepare() as MyNightDriveApp
         app.initDriveSdk()
-        val tone = Uri.parse("android.resource://${app.packageName}/${R.raw.morningbliss}")
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, tone), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        for (raw in listOf(R.raw.morningbliss, R.raw.ancient, R.raw.daylight, R.raw.gentlerise, R.raw.summerday)) {
+            val tone = Uri.parse("android.resource://${app.packageName}/$raw")
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, tone), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         if (profiled) {
             val user = MyNightDriveApp.getUser(app)!!
             user.sleepAssessment = LoginSleepAssessment(
@@ -76,6 +83,18 @@ object Sleeper {
             }
         }
         ShadowAudioRecord.setSourceProvider { night }
+    }
+
+    /** What the screens before the recording leave: the night's record, and the smart alarm's intent (06:30). */
+    fun goToBed(app: AppDriver, context: MyNightDriveApp, clientId: String, hoursAgo: Int): RecordingDialogActivity {
+        MyNightDriveApp.setLocalSleepData(context, SleepLocalData(
+            sessionType = "sleepAnalysis", clientId = clientId, userId = MyNightDriveApp.getUser(context)!!.id,
+            sleepTags = arrayListOf(Tags("Night 1"))
+        ))
+        return app.start(Intent(context, RecordingDialogActivity::class.java).putExtra("HOUR", 6).putExtra("MINUTE", 30)
+            .putExtra("EPOCH", System.currentTimeMillis() - hoursAgo * 3_600_000L)
+            .putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false).putExtra(MyNightDriveConstants.IS_ALARM_ENABLED, true)
+        ) as RecordingDialogActivity
     }
 
     /** Waits until the whole night has been heard (and handed to the SDK). */
