@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.dorvedor.drive.common.SessionState
 import com.dorvedor.drive.model.SleepHypnogram.SleepStage
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
@@ -89,15 +92,17 @@ class RecordingTest {
     fun theMicrophoneIsAskedForAndTheChargerWatched() {
         val context = Sleeper.signIn("13800010403", profiled = true)
         Sleeper.hearsANight()
-        shadowOf(context).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(context).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val screen = Sleeper.goToBed(app, context, "night-asked", hoursAgo = 0)
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
+        // the SDK needs Bluetooth too from API 31, asked for in the same request
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT),
+            shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
         assertFalse(MyNightDriveApp.getDrive().sessionStatus == SessionState.Status.STARTED)
 
-        // the user allows it in the system's dialog
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the user allows both in the system's dialog
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val asked = shadowOf(screen).lastRequestedPermission
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
 
         // the charger pulled out during the night, and put back
@@ -105,5 +110,31 @@ class RecordingTest {
         assertTrue(app.top() is ChargeErrorActivity)
         Sleeper.charger(app, plugged = true)
         assertTrue(app.tap("okTV") is RecordingDialogActivity)
+    }
+
+    @Test
+    fun refusingTheMicrophoneIsToldOnceAndTheNightHasNoAlarm() {
+        val context = Sleeper.signIn("13800010404", profiled = true)
+        shadowOf(context).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Sleeper.goToBed(app, context, "night-refused", hoursAgo = 0)
+        assertTrue(MyNightDriveApp.getDrive().isSmartAlarmSet)
+
+        // the user refuses the microphone in the system's dialog: the SDK says so on its session thread
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        val told = "Microphone permission is missing."
+        for (i in 0 until 100) if (shown(told) == 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(1, shown(told))
+        assertFalse(MyNightDriveApp.getDrive().isSmartAlarmSet)
+        assertTrue(app.top() is RecordingDialogActivity)
+    }
+
+    private fun shown(text: String): Int {
+        val found = ArrayList<View>()
+        for (root in app.roots()) root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.count { it.isShown }
     }
 }

@@ -350,7 +350,9 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
     private fun requestPermission() {
         ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.RECORD_AUDIO),
+                // From API 31 the SDK also needs BLUETOOTH_CONNECT, asked for in the same request.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+                else arrayOf(Manifest.permission.RECORD_AUDIO),
                 REQUEST_MICROPHONE
         )
     }
@@ -810,7 +812,6 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
         mSessionError = sessionError
         recActivitySessionState = AudioSessionState.COMPLETED
         MyNightDriveLog.e(TAG, "Failed")
-        sessionError?.let { audioSessionService?.onFailure(sessionError) }
         mDrive?.removeSmartAlarm()
         showSnackbar(sessionError?.message)
     }

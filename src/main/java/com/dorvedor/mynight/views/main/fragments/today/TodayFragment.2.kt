@@ -22,6 +22,7 @@ import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.helpers.Calculations
 import com.dorvedor.mynight.helpers.DateHelper
 import com.dorvedor.mynight.helpers.MyNightDriveLog
+import com.dorvedor.mynight.helpers.randomString
 import com.dorvedor.mynight.models.gson.launch.login.LoginUser
 import com.dorvedor.mynight.models.gson.main.ExploreItem
 import com.dorvedor.mynight.models.gson.main.dailylog.DailyLogData
@@ -900,6 +901,10 @@ class TodayFragment : MyBaseFragment() {
         }
         mAdapter.onStartAction = {
             val user = MyNightDriveApp.getUser(requireContext())
+            // Each start from Today records into a fresh, unsynced record of its own.
+            MyNightDriveApp.setLocalSleepData(requireContext(), SleepLocalData(
+                sessionType = "sleepAnalysis", userId = user?.id, clientId = randomString(10)
+            ))
             // The second check can only be true when sleepAssessment is null, so the personal-info
             // screen opens exactly when no assessment exists.
             if (user?.sleepAssessment == null && user?.sleepAssessment?.name.isNullOrEmpty())

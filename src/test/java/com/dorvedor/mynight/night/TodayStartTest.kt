@@ -1,0 +1,81 @@
+package com.dorvedor.mynight.night
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.viewpager2.widget.ViewPager2
+import com.dorvedor.drive.common.SessionState
+import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
+import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
+import com.dorvedor.mynight.utils.ext.heightPicker
+import com.dorvedor.mynight.utils.ext.picker
+import com.dorvedor.mynight.utils.ext.weightPicker
+import com.dorvedor.mynight.views.launch.OverlayPermissionActivity
+import com.dorvedor.mynight.views.launch.PersonInfoActivity
+import com.dorvedor.mynight.views.main.MainActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.RecordingDialogActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.SmartAlarmActivity
+import com.dorvedor.mynight.views.main.sleep.SleepIntroActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A class of its own: the app keeps the night's record in memory for the process, and this user is new to it. */
+@RunWith(RobolectricTestRunner::class)
+class TodayStartTest {
+
+    @After
+    fun wakeUp() = Sleeper.wakeUp()
+
+    private val app = AppDriver()
+
+    @Test
+    fun eachNightStartedFromTodayRecordsIntoARecordOfItsOwn() {
+        val context = Sleeper.signIn("13800010405")
+        Sleeper.hearsANight(20)
+        assertTrue(app.launch() is MainActivity)
+        assertTrue(app.tap("start_btn") is PersonInfoActivity)
+        app.type("personInfo_name_input", "Lin")
+        app.tap("personInfo_gender_img_female")
+        app.tap("personInfo_birth_text")
+        picker!!.okView.performClick()
+        app.tap("personInfo_height_text")
+        heightPicker!!.okView.performClick()
+        app.tap("personInfo_weight_text")
+        weightPicker!!.okView.performClick()
+        app.settle()
+        assertTrue(app.tap("personInfo_next_btn") is SleepIntroActivity)
+        val first = toTheRecording(context)
+        assertEquals(10, first.clientId.length)
+        assertEquals(MyNightDriveApp.getUser(context)!!.id, first.userId)
+        assertEquals("sleepAnalysis", first.sessionType)
+        assertFalse(first.sync)
+        val notes = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("Recording your sleep", notes.single().extras.getCharSequence("android.title").toString())
+
+        // the night is ended early, and the next one started from Today again
+        app.tap("stopIV")
+        app.tap("stopBtn")
+        assertTrue(app.tap("continueBtn") is MainActivity)
+        Sleeper.hearsANight(20)
+        assertTrue(app.tap("start_btn") is SleepIntroActivity)
+        assertTrue(toTheRecording(context).clientId !in listOf("", first.clientId))
+    }
+
+    /** Through the intro and the smart alarm to the recording screen, which starts the night's record. */
+    private fun toTheRecording(context: Context): SleepLocalData {
+        (app.find("sleepAnimationVP") as ViewPager2).currentItem = 4
+        app.settle()
+        assertTrue(app.tap("sleepSessionFinishBTN") is SmartAlarmActivity)
+        var screen = app.tap("setAlarmBTN")
+        if (screen is OverlayPermissionActivity) screen = app.tap("allowTV")
+        assertTrue(screen is RecordingDialogActivity)
+        assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
+        return MyNightDriveApp.getLocalSleepData(context)!!
+    }
+}
