@@ -37,9 +37,10 @@ class SleepLabelsTest {
         assertTrue(app.tap("add_btn") is SleepSelectionActivity)
 
         assertTrue(app.tap("sleepTagsNextBTN") is SleepCautionActivity)
-        val chosen = setOf("Reading", "Warm bath", "Sleepy time tea")
-        assertEquals(chosen, MyNightDriveApp.getSleepTags(context)!!.map { it.sleepTag }.toSet())
-        assertEquals(chosen, MyNightDriveApp.getLocalSleepData(context)!!.sleepTags!!.map { it.sleepTag }.toSet())
+        // each once, in any order
+        val chosen = listOf("Reading", "Sleepy time tea", "Warm bath")
+        assertEquals(chosen, MyNightDriveApp.getSleepTags(context)!!.map { it.sleepTag }.sorted())
+        assertEquals(chosen, MyNightDriveApp.getLocalSleepData(context)!!.sleepTags!!.map { it.sleepTag }.sorted())
         assertEquals("sleepAnalysis", MyNightDriveApp.getLocalSleepData(context)!!.sessionType)
     }
 }

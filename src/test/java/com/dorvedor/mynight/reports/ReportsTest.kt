@@ -101,6 +101,15 @@ class ReportsTest {
     }
 
     @Test
+    fun aSleepCardOpensTheNightsDetails() {
+        tapDay("collapsibleCalendar", lastNight)
+        // the cards pass no breathing pauses, which the screen reads as "null"
+        assertTrue(app.tap("deepSleepCL") is BreathingAnalysisDetailActivity)
+        assertEquals(lastNight.getWeek(), text("txtDay"))
+        assertTrue(app.tap("txtClose") is MainActivity)
+    }
+
+    @Test
     fun theCalendarListPicksANightThatTheReportThenShows() {
         assertTrue(app.tap("view_calendar_tv") is CalendarListActivity)
         val night = LocalDate.of(2022, 11, 20)

@@ -26,8 +26,8 @@ class HelpActivity : MyAppCompatActivity() {
      * is created.
      */
     fun initViews() {
-        title = intent.getStringExtra(MyNightDriveConstants.TITLE).toString()
-        subtitle = intent.getStringExtra(MyNightDriveConstants.SUBTITLE).toString()
+        title = intent?.getStringExtra(MyNightDriveConstants.TITLE).toString()
+        subtitle = intent?.getStringExtra(MyNightDriveConstants.SUBTITLE).toString()
         findViewById<TextView>(R.id.helpDoneTV).setOnClickListener {
             // The Done button behaves like Back and closes this screen.
             onBackPressed()

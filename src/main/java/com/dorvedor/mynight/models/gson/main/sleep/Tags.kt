@@ -3,4 +3,4 @@ package com.dorvedor.mynight.models.gson.main.sleep
 /**
  * Without an annotation, Gson uses the property name "sleepTag" as the key.
  */
-class Tags(val sleepTag: String)
+data class Tags(val sleepTag: String)

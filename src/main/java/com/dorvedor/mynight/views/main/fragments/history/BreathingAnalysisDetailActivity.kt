@@ -73,7 +73,7 @@ class BreathingAnalysisDetailActivity : HeaderActivity(), HeaderActivity.OnHeade
     private fun initViews() {
         position = intent.getIntExtra(MyNightDriveConstants.REPORT_POS, 0)
         // When the extra is absent, toString() on null gives the text "null", so bp is never null.
-        bp = intent.getStringExtra("BREATHING_PAUSES").toString()
+        bp = intent?.getStringExtra("BREATHING_PAUSES").toString()
         // The night comes from shared app state, not from the intent, so it must be set before
         // this screen is launched.
         sleepAnalaysisDetail = MyNightDriveApp.currentSleepTabData

@@ -38,7 +38,7 @@ class NextActivity : MyAppCompatActivity() {
             getString(R.string.trackModeHistorySleepBenchmarksDetails_01nextStepsText)
         // Unlike getStringExtra(...)!!, toString() does not throw when RISK is missing. In that
         // case risk holds the text "null".
-        risk = intent.getStringExtra("RISK").toString()
+        risk = intent?.getStringExtra("RISK").toString()
         val backIV: ImageView = findViewById(R.id.backIV);
         // The back arrow goes through the normal back handling instead of finishing the activity
         // directly.

@@ -552,6 +552,9 @@ class SleepTabFragment : MyBaseFragment() {
             MyNightDriveLog.d("SleepQualityScore", sleepQualityScore.toString())
             currentTabDetails.sleepLocalData = sleepData
             currentTabDetails.sleepData = sleepData.sleepData!!
+            // The cards' detail screens read the night shown from the shared tab data.
+            currentTabDetails.localDate = selectedDate
+            MyNightDriveApp.setCurrentSleepTabData(currentTabDetails)
 
             if (isTrackMode) {
                 if (sleepData.sessionType == "sleepAnalysis") {
