@@ -8,6 +8,9 @@ import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.managers.SharedPrefManager
+import com.dorvedor.mynight.utils.ext.heightPicker
+import com.dorvedor.mynight.utils.ext.picker
+import com.dorvedor.mynight.utils.ext.weightPicker
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -40,6 +43,19 @@ object Account {
             Thread.sleep(20)
         }
         throw AssertionError("no snackbar on " + app.screen())
+    }
+
+    /** Fills in the personal information as a new user: Lin, female, and each picker's first value (1980-01-01, 170 cm, 60 kg). */
+    fun givePersonInfo(app: AppDriver) {
+        app.type("personInfo_name_input", "Lin")
+        app.tap("personInfo_gender_img_female")
+        app.tap("personInfo_birth_text")
+        picker!!.okView.performClick()
+        app.tap("personInfo_height_text")
+        heightPicker!!.okView.performClick()
+        app.tap("personInfo_weight_text")
+        weightPicker!!.okView.performClick()
+        app.settle()
     }
 
     /** Answers the system's permission dialog that the screen on top opened. */

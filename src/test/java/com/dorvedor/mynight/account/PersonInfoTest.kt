@@ -3,11 +3,9 @@ package com.dorvedor.mynight.account
 import android.content.Intent
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
+import com.dorvedor.mynight.account.Account
 import com.dorvedor.mynight.TestUsers
 import com.dorvedor.mynight.account.Account.text
-import com.dorvedor.mynight.utils.ext.heightPicker
-import com.dorvedor.mynight.utils.ext.picker
-import com.dorvedor.mynight.utils.ext.weightPicker
 import com.dorvedor.mynight.views.launch.PersonInfoActivity
 import com.dorvedor.mynight.views.main.sleep.SleepIntroActivity
 import org.junit.Assert.assertEquals
@@ -24,15 +22,7 @@ class PersonInfoTest {
         TestUsers.signIn("13800138010")
         val app = AppDriver()
         app.start(Intent(app.context(), PersonInfoActivity::class.java))
-        app.type("personInfo_name_input", "Lin")
-        app.tap("personInfo_gender_img_female")
-        app.tap("personInfo_birth_text")
-        picker!!.okView.performClick()
-        app.tap("personInfo_height_text")
-        heightPicker!!.okView.performClick()
-        app.tap("personInfo_weight_text")
-        weightPicker!!.okView.performClick()
-        app.settle()
+        Account.givePersonInfo(app)
         assertEquals("1980-01-01", text(app, "personInfo_birth_text"))
         // the pickers start at 170 cm and 60 kg
         assertEquals("20.8", text(app, "personInfo_bmi_text"))

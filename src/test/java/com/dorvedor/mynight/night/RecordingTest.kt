@@ -11,6 +11,7 @@ import com.dorvedor.drive.common.SessionState
 import com.dorvedor.drive.model.SleepHypnogram.SleepStage
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
+import com.dorvedor.mynight.account.Account
 import com.dorvedor.mynight.databse.AppDatabase
 import com.dorvedor.mynight.repositories.SleepDataRepository
 import com.dorvedor.mynight.views.main.MainActivity
@@ -100,9 +101,7 @@ class RecordingTest {
         assertFalse(MyNightDriveApp.getDrive().sessionStatus == SessionState.Status.STARTED)
 
         // the user allows both in the system's dialog
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-        val asked = shadowOf(screen).lastRequestedPermission
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        Account.answerPermission(app, grant = true)
         assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
 
         // the charger pulled out during the night, and put back

@@ -6,10 +6,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dorvedor.drive.common.SessionState
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
+import com.dorvedor.mynight.account.Account
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
-import com.dorvedor.mynight.utils.ext.heightPicker
-import com.dorvedor.mynight.utils.ext.picker
-import com.dorvedor.mynight.utils.ext.weightPicker
 import com.dorvedor.mynight.views.launch.OverlayPermissionActivity
 import com.dorvedor.mynight.views.launch.PersonInfoActivity
 import com.dorvedor.mynight.views.main.MainActivity
@@ -40,15 +38,7 @@ class TodayStartTest {
         Sleeper.hearsANight(20)
         assertTrue(app.launch() is MainActivity)
         assertTrue(app.tap("start_btn") is PersonInfoActivity)
-        app.type("personInfo_name_input", "Lin")
-        app.tap("personInfo_gender_img_female")
-        app.tap("personInfo_birth_text")
-        picker!!.okView.performClick()
-        app.tap("personInfo_height_text")
-        heightPicker!!.okView.performClick()
-        app.tap("personInfo_weight_text")
-        weightPicker!!.okView.performClick()
-        app.settle()
+        Account.givePersonInfo(app)
         assertTrue(app.tap("personInfo_next_btn") is SleepIntroActivity)
         val first = toTheRecording(context)
         assertEquals(10, first.clientId.length)
