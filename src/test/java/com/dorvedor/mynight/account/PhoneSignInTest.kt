@@ -1,22 +1,33 @@
 package com.dorvedor.mynight.account
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
+import com.dorvedor.drive.Phone
+import com.dorvedor.drive.common.SessionState
 import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.TestUsers
 import com.dorvedor.mynight.account.Account.text
 import com.dorvedor.mynight.views.launch.CautionActivity
 import com.dorvedor.mynight.views.launch.MicrophonePermissionActivity
+import com.dorvedor.mynight.night.Sleeper
 import com.dorvedor.mynight.views.launch.OnBoardingActivity
+import com.dorvedor.mynight.views.launch.PersonInfoActivity
 import com.dorvedor.mynight.views.launch.SetPasswordActivity
 import com.dorvedor.mynight.views.launch.SignInUpActivity
 import com.dorvedor.mynight.views.launch.SignUpCompleteActivity
 import com.dorvedor.mynight.views.launch.VerificationCodeActivity
 import com.dorvedor.mynight.views.main.MainActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.RecordingDialogActivity
+import com.dorvedor.mynight.views.main.sleep.SleepIntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
@@ -24,6 +35,9 @@ class PhoneSignInTest {
     @Test
     fun aNewUserSignsInByPhoneSetsAPasswordAndIsOnboarded() {
         AppDriver.serverUp()
+        // a phone by the bed, on which the app has been allowed nothing yet
+        val phone = Phone.prepare()
+        shadowOf(phone).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val app = AppDriver()
         app.launch()
         app.tap("agreeBtn")
@@ -45,6 +59,19 @@ class PhoneSignInTest {
         app.tap("allowTV")
         assertTrue(Account.answerPermission(app, true) is CautionActivity)
         assertTrue(app.tap("gotItBtn") is MainActivity)
+
+        // the first night: with the microphone allowed at onboarding, the recording screen asks for Bluetooth (API 31)
+        Sleeper.hearsANight(20)
+        assertTrue(app.tap("start_btn") is PersonInfoActivity)
+        Account.givePersonInfo(app)
+        assertTrue(app.tap("personInfo_next_btn") is SleepIntroActivity)
+        val screen = Sleeper.throughTheIntro(app)
+        assertTrue(Manifest.permission.BLUETOOTH_CONNECT in shadowOf(screen).lastRequestedPermission.requestedPermissions)
+        assertTrue(Account.answerPermission(app, true) is RecordingDialogActivity)
+        assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
+        val notes = shadowOf(phone.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("Recording your sleep", notes.single().extras.getCharSequence("android.title").toString())
+        Sleeper.wakeUp()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorvedor.mynight.night
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -23,7 +24,10 @@ import com.dorvedor.mynight.managers.SharedPrefManager
 import com.dorvedor.mynight.models.gson.launch.login.LoginSleepAssessment
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
 import com.dorvedor.mynight.models.gson.main.sleep.Tags
+import com.dorvedor.mynight.views.launch.OverlayPermissionActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.RecordingDialogActivity
+import com.dorvedor.mynight.views.main.fragments.sleep.SmartAlarmActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -95,6 +99,15 @@ object Sleeper {
             .putExtra("EPOCH", System.currentTimeMillis() - hoursAgo * 3_600_000L)
             .putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false).putExtra(MyNightDriveConstants.IS_ALARM_ENABLED, true)
         ) as RecordingDialogActivity
+    }
+
+    /** From the sleep intro through the smart alarm (and the overlay permission, when asked) to the screen that follows. */
+    fun throughTheIntro(app: AppDriver): Activity {
+        (app.find("sleepAnimationVP") as ViewPager2).currentItem = 4
+        app.settle()
+        assertTrue(app.tap("sleepSessionFinishBTN") is SmartAlarmActivity)
+        val screen = app.tap("setAlarmBTN")
+        return if (screen is OverlayPermissionActivity) app.tap("allowTV") else screen
     }
 
     /** Waits until the whole night has been heard (and handed to the SDK). */

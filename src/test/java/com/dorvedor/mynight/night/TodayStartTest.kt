@@ -2,17 +2,14 @@ package com.dorvedor.mynight.night
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.viewpager2.widget.ViewPager2
 import com.dorvedor.drive.common.SessionState
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.account.Account
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
-import com.dorvedor.mynight.views.launch.OverlayPermissionActivity
 import com.dorvedor.mynight.views.launch.PersonInfoActivity
 import com.dorvedor.mynight.views.main.MainActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.RecordingDialogActivity
-import com.dorvedor.mynight.views.main.fragments.sleep.SmartAlarmActivity
 import com.dorvedor.mynight.views.main.sleep.SleepIntroActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,12 +56,7 @@ class TodayStartTest {
 
     /** Through the intro and the smart alarm to the recording screen, which starts the night's record. */
     private fun toTheRecording(context: Context): SleepLocalData {
-        (app.find("sleepAnimationVP") as ViewPager2).currentItem = 4
-        app.settle()
-        assertTrue(app.tap("sleepSessionFinishBTN") is SmartAlarmActivity)
-        var screen = app.tap("setAlarmBTN")
-        if (screen is OverlayPermissionActivity) screen = app.tap("allowTV")
-        assertTrue(screen is RecordingDialogActivity)
+        assertTrue(Sleeper.throughTheIntro(app) is RecordingDialogActivity)
         assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
         return MyNightDriveApp.getLocalSleepData(context)!!
     }

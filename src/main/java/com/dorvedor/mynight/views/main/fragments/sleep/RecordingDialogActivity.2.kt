@@ -162,8 +162,8 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                     MyNightDriveLog.d(TAG, "onServiceConnected INACTIVE")
                     // Starting is posted to the main looper so startSession runs after this
                     // callback returns, not inside it.
-                    // Without the microphone permission it is asked for first, and the answer starts
-                    // the session.
+                    // Without the microphone permission (or, from API 31, Bluetooth) both are asked
+                    // for first, and the answer starts the session.
                     if (!checkPermission()) {
                         requestPermission()
                     } else Handler(Looper.getMainLooper()).post {
@@ -344,7 +344,8 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
     private fun checkPermission(): Boolean {
         val result =
                 ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
-        return result == PackageManager.PERMISSION_GRANTED
+        return result == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
     }
 
     private fun requestPermission() {
