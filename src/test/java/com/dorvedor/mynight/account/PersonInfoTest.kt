@@ -3,7 +3,6 @@ package com.dorvedor.mynight.account
 import android.content.Intent
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
-import com.dorvedor.mynight.account.Account
 import com.dorvedor.mynight.TestUsers
 import com.dorvedor.mynight.account.Account.text
 import com.dorvedor.mynight.views.launch.PersonInfoActivity

@@ -1,8 +1,6 @@
 package com.dorvedor.mynight.account
 
 import android.Manifest
-import android.app.NotificationManager
-import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
 import com.dorvedor.drive.Phone
 import com.dorvedor.drive.common.SessionState
@@ -10,9 +8,9 @@ import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.TestUsers
 import com.dorvedor.mynight.account.Account.text
+import com.dorvedor.mynight.night.Sleeper
 import com.dorvedor.mynight.views.launch.CautionActivity
 import com.dorvedor.mynight.views.launch.MicrophonePermissionActivity
-import com.dorvedor.mynight.night.Sleeper
 import com.dorvedor.mynight.views.launch.OnBoardingActivity
 import com.dorvedor.mynight.views.launch.PersonInfoActivity
 import com.dorvedor.mynight.views.launch.SetPasswordActivity
@@ -69,8 +67,7 @@ class PhoneSignInTest {
         assertTrue(Manifest.permission.BLUETOOTH_CONNECT in shadowOf(screen).lastRequestedPermission.requestedPermissions)
         assertTrue(Account.answerPermission(app, true) is RecordingDialogActivity)
         assertEquals(SessionState.Status.STARTED, MyNightDriveApp.getDrive().sessionStatus)
-        val notes = shadowOf(phone.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals("Recording your sleep", notes.single().extras.getCharSequence("android.title").toString())
+        assertEquals("Recording your sleep", Sleeper.notified(phone))
         Sleeper.wakeUp()
     }
 

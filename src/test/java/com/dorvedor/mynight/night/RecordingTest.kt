@@ -1,8 +1,6 @@
 package com.dorvedor.mynight.night
 
 import android.Manifest
-import android.app.NotificationManager
-import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -46,8 +44,7 @@ class RecordingTest {
         val drive = MyNightDriveApp.getDrive()
         assertEquals(SessionState.Status.STARTED, drive.sessionStatus)
         assertEquals(46, drive.userProfile.age)
-        val notes = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals("Recording your sleep", notes.single().extras.getCharSequence("android.title").toString())
+        assertEquals("Recording your sleep", Sleeper.notified(context))
 
         Sleeper.sleepsThrough()
         assertTrue(app.tap("stopIV") is SleepFinishActivity)

@@ -1,6 +1,7 @@
 package com.dorvedor.mynight.night
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -108,6 +109,12 @@ object Sleeper {
         assertTrue(app.tap("sleepSessionFinishBTN") is SmartAlarmActivity)
         val screen = app.tap("setAlarmBTN")
         return if (screen is OverlayPermissionActivity) app.tap("allowTV") else screen
+    }
+
+    /** The title of the one notification the app shows. */
+    fun notified(context: Context): String {
+        val notes = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        return notes.single().extras.getCharSequence("android.title").toString()
     }
 
     /** Waits until the whole night has been heard (and handed to the SDK). */

@@ -1,6 +1,5 @@
 package com.dorvedor.mynight.night
 
-import android.app.NotificationManager
 import android.content.Context
 import com.dorvedor.drive.common.SessionState
 import com.dorvedor.mynight.AppDriver
@@ -42,8 +41,7 @@ class TodayStartTest {
         assertEquals(MyNightDriveApp.getUser(context)!!.id, first.userId)
         assertEquals("sleepAnalysis", first.sessionType)
         assertFalse(first.sync)
-        val notes = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals("Recording your sleep", notes.single().extras.getCharSequence("android.title").toString())
+        assertEquals("Recording your sleep", Sleeper.notified(context))
 
         // the night is ended early, and the next one started from Today again
         app.tap("stopIV")

@@ -341,19 +341,21 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
         animCL.animation = animFadeIn
     }
 
+    // From API 31 the SDK also needs BLUETOOTH_CONNECT, checked and asked for with the microphone.
+    private val neededPermissions =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+            else arrayOf(Manifest.permission.RECORD_AUDIO)
+
     private fun checkPermission(): Boolean {
-        val result =
-                ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
-        return result == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+        return neededPermissions.all {
+            ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
+        }
     }
 
     private fun requestPermission() {
         ActivityCompat.requestPermissions(
                 this,
-                // From API 31 the SDK also needs BLUETOOTH_CONNECT, asked for in the same request.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-                else arrayOf(Manifest.permission.RECORD_AUDIO),
+                neededPermissions,
                 REQUEST_MICROPHONE
         )
     }
