@@ -61,8 +61,8 @@ public class AudioFocusController extends ToggleTask implements AudioManager.OnA
      */
     public final void checkFocus() {
         if (this.focusState == -1 && this.focusSource != null) {
-            this.focusState = ((AudioFocusRequester) this.focusSource).requestFocus();
-            if (this.focusState == 1) {
+            int result = ((AudioFocusRequester) this.focusSource).requestFocus();
+            if (result == 1) {
                 onAudioFocusChange(1);
             }
         }
@@ -106,7 +106,9 @@ public class AudioFocusController extends ToggleTask implements AudioManager.OnA
 
     @Override
     public void onResumed(Activity activity) {
-        checkFocus();
+        if (this.running.get()) {
+            checkFocus();
+        }
     }
 
     @Override
