@@ -77,8 +77,11 @@ public class BluetoothAudioMonitor extends ToggleTask {
                         }
                         break;
                     case "android.bluetooth.device.action.ACL_DISCONNECTED":
-                        // Any device's link drop clears the flag, not only the one that set it.
-                        if (bluetoothConnected.get()) {
+                        // An audio device's link drop, or any drop once no Bluetooth audio remains,
+                        // clears the flag.
+                        bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                        if (bluetoothConnected.get() && bluetoothDevice != null
+                                && (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == 1024 || !isBluetoothAudioConnected())) {
                             bluetoothConnected.compareAndSet(true, false);
                             if (dispatcher != null) {
                                 dispatcher.onDisconnected();
@@ -106,9 +109,9 @@ public class BluetoothAudioMonitor extends ToggleTask {
         AtomicBoolean atomicBoolean = this.wiredConnected;
         // Flag 3 lists input and output devices together.
         AudioDeviceInfo[] devices = this.audioRoute.audioManager.getDevices(3);
-        // Wired headset/headphones or BLE headset/speaker among the outputs
+        // Wired headset/headphones among the outputs
         for (AudioDeviceInfo audioDeviceInfo : devices) {
-            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3 || audioDeviceInfo.getType() == 26 || audioDeviceInfo.getType() == 27) {
+            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3) {
                 z = true;
                 break;
             }
