@@ -239,9 +239,10 @@ public class AudioRecordThread extends Thread {
                             if (writeAudio(samples, false) && saveSnippets ) {
                                 // if snippet saving, check to see if it is time to save an epoch time
                                 if ((++epochCount) == 30) {
-                                    epochTimes.add(snippetStartTime);
+                                    Date epochStart = snippetStartTime;
                                     snippetStartTime = null;
                                     epochCount = 0;
+                                    epochTimes.add(epochStart);
                                 }
                             }
                         } catch (java.lang.IllegalStateException ex) {
@@ -320,7 +321,7 @@ public class AudioRecordThread extends Thread {
                                         secsStr  = stem.split("_", 2)[1];
                                         start = Integer.parseInt(startStr);
                                         secs  = Integer.parseInt(secsStr);
-                                    } catch (StringIndexOutOfBoundsException e) {
+                                    } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                                         continue;
                                     }
 
@@ -366,7 +367,7 @@ public class AudioRecordThread extends Thread {
                                     secsStr  = stem.split("_", 2)[1];
                                     start = Integer.parseInt(startStr);
                                     secs  = Integer.parseInt(secsStr);
-                                } catch (StringIndexOutOfBoundsException e) {
+                                } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                                     continue;
                                 }
 
