@@ -142,8 +142,11 @@ public class JavaAudioSession implements AudioSession {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AudioSessionListener listener = listenerRef.get();
-                    listener.onAudioDataAvaiable(frameIndex, date, sampleBuffer);
+                    WeakReference<AudioSessionListener> ref = listenerRef;
+                    AudioSessionListener listener = ref != null ? ref.get() : null;
+                    if (listener != null) {
+                        listener.onAudioDataAvaiable(frameIndex, date, sampleBuffer);
+                    }
                     // Cleared only after the listener returns, so the next frame cannot overwrite
                     // the shared sampleBuffer while it is being read.
                     callbackPending.set(false);
