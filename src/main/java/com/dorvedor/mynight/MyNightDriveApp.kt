@@ -280,11 +280,12 @@ class MyNightDriveApp : Application() {
         }
 
         /**
-         * Only the preference is written. A refresh token already cached in memory keeps being
-         * returned by getRefreshToken until clearAll resets the field.
+         * Both the preference and the in-memory field are written, so getRefreshToken returns
+         * the new token.
          */
         fun setRefreshToken(token: String, context: Context) {
             SharedPrefManager.getInstance(context).setPreference(REFRESH_TOKEN, token)
+            refreshToken = token
         }
 
         /**
@@ -486,7 +487,7 @@ class MyNightDriveApp : Application() {
      * loaded afterwards and currentLang both follow the new locale.
      */
     fun setLocaleEn(context: Context) {
-        val locale = Locale("pt-rBR")
+        val locale = Locale.ENGLISH
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
