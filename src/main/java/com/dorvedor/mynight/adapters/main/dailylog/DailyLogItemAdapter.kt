@@ -149,7 +149,7 @@ class DailyLogItemAdapter (
                             }
 
                             // Clears the flag on every selected item and rebinds only those rows.
-                            // The tapped row's look is set directly above, not through its model.
+                            // The tapped row is then marked selected in its model and rebound.
                             val size = dailyLogItem.size
                             if (size >0){
                                 for (i in 0 until size){
@@ -161,6 +161,8 @@ class DailyLogItemAdapter (
                                 }
 
                             }
+                            dailyLogItem[adapterPosition].isSelected = true
+                            notifyItemChanged(adapterPosition)
                             // Skips the rebind when no earlier row exists.
                             if(oldPos>-1){
                                 notifyItemChanged(oldPos)
