@@ -33,9 +33,11 @@ import com.dorvedor.mynight.utils.ext.to24TimeHourExt3
 
 import java.io.File
 import java.util.Random
+import java.util.WeakHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,6 +49,8 @@ class SnoreRecyclerAdapter(var mContext: Context, var list: ArrayList<SnoreItem>
     var selectedRatingCallback: ((String,SnoreItem) -> Unit)? = null
 
     private var timer:CustomTimer?=null
+
+    private val progressJobs = WeakHashMap<WaveformSeekBar, Job>()
 
     var mLastSelected=-1
 
@@ -107,6 +111,7 @@ class SnoreRecyclerAdapter(var mContext: Context, var list: ArrayList<SnoreItem>
                             holder.progressBar.progress = 20
                             holder.playCB.isChecked = true
                         } else {
+                            progressJobs.remove(holder.progressBar)?.cancel()
                             holder.progressBar.progress = 0
                             holder.playCB.isChecked = false
                         }
@@ -185,6 +190,7 @@ class SnoreRecyclerAdapter(var mContext: Context, var list: ArrayList<SnoreItem>
         shouldPlayProgress: Boolean,
     ) {
         timer?.cancel()
+        progressJobs.remove(view)?.cancel()
 
             val uri = Uri.parse(sound)
             val mm = MediaMetadataRetriever()
@@ -229,7 +235,7 @@ class SnoreRecyclerAdapter(var mContext: Context, var list: ArrayList<SnoreItem>
 
         }
         // The sample is set again on the main thread before the timed advance starts.
-        CoroutineScope(Dispatchers.Main).launch {
+        progressJobs[view] = CoroutineScope(Dispatchers.Main).launch {
             uri.path?.let { view.setSampleFrom(it) }
             if (shouldPlayProgress)
                 updateWaveForm(view)
@@ -243,8 +249,8 @@ class SnoreRecyclerAdapter(var mContext: Context, var list: ArrayList<SnoreItem>
      */
     suspend fun updateWaveForm(waveForm: WaveformSeekBar){
         delay(1000)
-        waveForm.progress = waveForm.progress + 10
-        if (waveForm.progress == 100) return
+        waveForm.progress = minOf(waveForm.progress + 10, 100)
+        if (waveForm.progress >= 100) return
         updateWaveForm(waveForm)
     }
 
