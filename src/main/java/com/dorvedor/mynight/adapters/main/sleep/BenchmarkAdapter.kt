@@ -40,9 +40,12 @@ class BenchmarkAdapter(val context : Context, val dataList: ArrayList<BenchMarkL
         val dataCL : ConstraintLayout = itemView.findViewById(R.id.dataCL)
         val bgIV : ImageView = itemView.findViewById(R.id.bgIV)
         val resultsHeaderTV : TextView = itemView.findViewById(R.id.resultsHeaderTV)
+        val resultsHeaderText : CharSequence = resultsHeaderTV.text
         val resultsHeaderCL : ConstraintLayout = itemView.findViewById(R.id.resultsHeaderCL)
         val itemHeaderTV : TextView = itemView.findViewById(R.id.itemHeaderTV)
+        val itemHeaderText : CharSequence = itemHeaderTV.text
         val sleepsummaryTV : TextView = itemView.findViewById(R.id.sleepsummaryTV)
+        val sleepsummaryText : CharSequence = sleepsummaryTV.text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BenchmarkViewHolder {
@@ -88,6 +91,7 @@ class BenchmarkAdapter(val context : Context, val dataList: ArrayList<BenchMarkL
                 consResultLP.applyTo(holder.resultsHeaderCL)
             }
             "low" -> {
+                holder.itemHeaderTV.text = holder.itemHeaderText
                 val consResultLP = ConstraintSet()
                 consResultLP.clone(holder.resultsHeaderCL)
                 consResultLP.clear(R.id.bgIV, ConstraintSet.TOP)
@@ -129,6 +133,8 @@ class BenchmarkAdapter(val context : Context, val dataList: ArrayList<BenchMarkL
             holder.dataCL.visibility = View.VISIBLE
             holder.bgIV.visibility = View.VISIBLE
             holder.resultsHeaderTV.setTextAppearance(R.style.TextView_Body1_RobotoRegular_White)
+            holder.resultsHeaderTV.text = holder.resultsHeaderText
+            holder.sleepsummaryTV.text = holder.sleepsummaryText
             holder.resultsHeaderCL.background = ContextCompat.getDrawable(context, R.drawable.ic_sleep_result_bg)
         }else{
             holder.resultsHeaderCL.background = null
