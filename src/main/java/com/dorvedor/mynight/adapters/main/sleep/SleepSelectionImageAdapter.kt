@@ -99,6 +99,8 @@ class SleepSelectionImageAdapter(
             holder.tagImage.visibility = View.VISIBLE
             holder.createNewImageVIew.visibility = View.GONE
             holder.createNewTV.visibility = View.GONE
+            holder.consLayout.setOnClickListener(null)
+            holder.consLayout.isClickable = false
 
         }
         // This runs for position 0 too, so item 0 still needs a valid imageDrawable resource id or
