@@ -40,6 +40,10 @@ class CpapTherapyRecyclerAdapter(
     private var isOldPos1ToReset = false
     private var isOldPos2ToReset = false
     private var isOldPos3ToReset = false
+    /**
+     * True only between a tap on the already selected row and that row's next bind.
+     */
+    private var pendingToggle = false
 
     /**
      * Every row uses the same item_cpap layout; the position alone decides which parts show.
@@ -66,6 +70,9 @@ class CpapTherapyRecyclerAdapter(
             )
             // Tapping the already selected item toggles its expanded state
             if (selectedPosition == oldPos) {
+                    // A rebind without a tap redraws the current state instead of toggling it.
+                    if (!pendingToggle) invertResetFlag(position)
+                    pendingToggle = false
                     // Default arrow for a collapsed row. Positions 0 to 3 overwrite it below, so
                     // only rows past index 3 keep it.
                     holder.arrowImageIV.setImageDrawable(
@@ -217,6 +224,7 @@ class CpapTherapyRecyclerAdapter(
                         }
                         3 -> {
                             if (isOldPos3ToReset) {
+                                holder.descTV.visibility = View.GONE
                                 holder.sleepDataTV.visibility = View.GONE
                                 holder.sleepCountTV.visibility = View.GONE
                                 holder.desNightTV.visibility = View.GONE
@@ -443,12 +451,22 @@ class CpapTherapyRecyclerAdapter(
                 // the old one greys out and collapses while the new one is highlighted.
                 oldPos = selectedPosition
                 selectedPosition = adapterPosition
+                pendingToggle = oldPos == selectedPosition
                 // -1 means nothing was selected before, so there is no old row to rebind.
                 if (oldPos > -1) {
                     notifyItemChanged(oldPos)
                 }
                 notifyItemChanged(selectedPosition)
             }
+        }
+    }
+
+    private fun invertResetFlag(position: Int) {
+        when (position) {
+            0 -> isOldPos0ToReset = !isOldPos0ToReset
+            1 -> isOldPos1ToReset = !isOldPos1ToReset
+            2 -> isOldPos2ToReset = !isOldPos2ToReset
+            3 -> isOldPos3ToReset = !isOldPos3ToReset
         }
     }
 
