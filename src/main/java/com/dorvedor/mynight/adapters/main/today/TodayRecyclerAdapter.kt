@@ -231,9 +231,9 @@ class TodayRecyclerAdapter(
             }
         } else if (holder is HeaderViewHolder2) {
 
-            // Same choice as above: the record with the highest dateTime string is treated as the
-            // latest night.
-            val startDateData = sleepAnalysisList.maxByOrNull {
+            // Same choice as above, but records with a null dateTime are skipped: the record with
+            // the highest dateTime string is treated as the latest night.
+            val startDateData = sleepAnalysisList.filter { it.dateTime != null }.maxByOrNull {
                 (it.dateTime.toString())
             }
 
@@ -255,19 +255,6 @@ class TodayRecyclerAdapter(
                 val sleepCondition = startDateData.sleepData?.sleepCondition?.toInt()
                 MyNightDriveLog.e(msg = "sleepCondition "+sleepCondition)
 
-                // The tab data is built only on the first bind that has a record. Later binds keep
-                // this first snapshot even if sleepAnalysisList has changed, and both view-more
-                // handlers pass this same object on.
-                if (mCurrentSleepTabItemData == null) {
-                    mCurrentSleepTabItemData =
-                        createCurrentSleepTabItemData(mSleepLocalData!!, mLocalDate!!)
-                    // This reads the level text before getSleepApneaRiskFor below updates it, so
-                    // it stores the text the view showed before this bind.
-                    mCurrentSleepTabItemData!!.sleepApneaRisk = holder.sleep_breath_level.text.toString()
-                    mCurrentSleepTabItemData!!.currentColor =
-                        (holder as HeaderViewHolder2).sleep_breath_level.textColors
-                }
-
                 //Sleep Breath Apnea Risk
                 mSleepLocalData?.sleepData?.sleepCondition?.let {
                     // sleepCondition must parse as an integer. Values 1..4 pick a risk level and
@@ -276,6 +263,24 @@ class TodayRecyclerAdapter(
                         it.toInt(), holder.sleep_breath_level_img,
                         holder.sleep_breath_level, holder.sleep_breath_rate_level, context,holder.sleep_breath_no_level
                     )
+                }
+                holder.sleep_breath_view_more.alpha=1f
+                holder.sleep_breath_view_more.isEnabled = true
+                holder.sleep_analysis_view_more.alpha=1f
+                holder.sleep_analysis_view_more.isEnabled = true
+                holder.sleep_analysis_level.visible()
+
+                // The tab data is built only on the first bind that has a record. Later binds keep
+                // this first snapshot even if sleepAnalysisList has changed, and both view-more
+                // handlers pass this same object on.
+                if (mCurrentSleepTabItemData == null) {
+                    mCurrentSleepTabItemData =
+                        createCurrentSleepTabItemData(mSleepLocalData!!, mLocalDate!!)
+                    // This reads the level text after getSleepApneaRiskFor above has set it for
+                    // this record.
+                    mCurrentSleepTabItemData!!.sleepApneaRisk = holder.sleep_breath_level.text.toString()
+                    mCurrentSleepTabItemData!!.currentColor =
+                        (holder as HeaderViewHolder2).sleep_breath_level.textColors
                 }
 
                 // Breathing pauses per hour
