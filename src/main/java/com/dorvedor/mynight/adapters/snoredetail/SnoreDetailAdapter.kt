@@ -26,6 +26,10 @@ class SnoreDetailAdapter(val timeList: ArrayList<String>) :
 
     override fun onBindViewHolder(holder: SnoreDetailViewHolder, position: Int) {
         holder.timeText.text = timeList[position]
+        holder.playCB.isChecked = position == mCheckedPostion
+        if (position != mCheckedPostion) {
+            holder.waveImage.setImageResource(R.drawable.wave_notactivated)
+        }
 
         holder.rateText.setOnClickListener {
             bottomSnoreRateSheetFragment = BottomSnoreRateSheetFragment()
