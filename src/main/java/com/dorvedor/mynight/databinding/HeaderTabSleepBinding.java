@@ -94,7 +94,7 @@ public final class HeaderTabSleepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362089;
+      id = R.id.constriantLayoutContainerSb;
       ConstraintLayout constriantLayoutContainerSb = ViewBindings.findChildViewById(rootView, id);
       if (constriantLayoutContainerSb == null) {
         break missingId;
