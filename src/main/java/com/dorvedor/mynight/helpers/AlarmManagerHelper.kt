@@ -83,7 +83,7 @@ object AlarmManagerHelper {
 
     /**
      * Sets a single exact alarm that may fire in Doze, and it does not repeat. Past the end of the
-     * window, the step after now from getNextAlarm is kept.
+     * window, the alarm goes to the same start time on the next day.
      */
     fun setMarshAlarm(context: Context, startTimeInMillis: Long, endTimeInMillis: Long, alarmInterval: Long) {
         var nextAlarm: Long
@@ -100,6 +100,10 @@ object AlarmManagerHelper {
             nextAlarm = startTimeInMillis
             MyNightDriveLog.w("AlarmManagerHelper", "next alarm time " +getTimeFromMills(startTimeInMillis))
 
+        }else{
+            // Past the end of the window, the alarm goes to the same start time on the next
+            // day.
+            nextAlarm = startTimeInMillis +TimeUnit.HOURS.toMillis(24)
         }
         val mAlarmIntent = PendingIntent.getBroadcast(context, 0, Intent(context, NotificationBroadcastReceiver::class.java), 0)
         MyNightDriveLog.w("AlarmManagerHelper", "Alarm created at - " + getTimeFromMills(System.currentTimeMillis()) +
