@@ -357,7 +357,7 @@ object Calculations {
                     finalList.add(ahiValue.toInt())
                 }
 
-                val maxValue = finalList.maxOrNull()!!
+                val maxValue = finalList.maxOrNull() ?: return ""
                 // Mapping of the highest AHI kept: 3 or more gives "Detected", 2 gives
                 // "SeekAdvice", 0 or 1 gives "NotDetected", and a negative value gives "".
                 return when {
