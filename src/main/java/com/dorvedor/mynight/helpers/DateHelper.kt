@@ -428,7 +428,8 @@ object DateHelper {
                 SimpleDateFormat(ENCRYPTION_DATE_FORMAT, Locale.getDefault()).also {
                     it.timeZone = TimeZone.getTimeZone("UTC")
                 }.parse(timeStr)
-            SimpleDateFormat(MONTH_DATE_FORMAT, Locale.getDefault()).format(calendar.time)
+            SimpleDateFormat(MONTH_DATE_FORMAT, Locale.getDefault()).also { it.timeZone = TimeZone.getTimeZone("UTC") }
+                .format(calendar.time)
         } catch (e: ParseException) {
             e.printStackTrace()
             ""
@@ -442,7 +443,8 @@ object DateHelper {
                 SimpleDateFormat(ENCRYPTION_DATE_FORMAT, Locale.US).also {
                     it.timeZone = TimeZone.getTimeZone("UTC")
                 }.parse(timeStr)
-            SimpleDateFormat(SEMI_MONTH_FORMAT, Locale.US).format(calendar.time)
+            SimpleDateFormat(SEMI_MONTH_FORMAT, Locale.US).also { it.timeZone = TimeZone.getTimeZone("UTC") }
+                .format(calendar.time)
         } catch (e: ParseException) {
             e.printStackTrace()
             ""
@@ -538,7 +540,8 @@ object DateHelper {
             val filterCalFormat = SimpleDateFormat(CASE_UPDATE_DATE_FORMAT)
             filterCalFormat.timeZone = TimeZone.getTimeZone("UTC")
             calendarDate.time = filterCalFormat.parse(day)
-            SimpleDateFormat(MONTH_DATE_FORMAT, Locale.US).format(calendarDate.time)
+            SimpleDateFormat(MONTH_DATE_FORMAT, Locale.US).also { it.timeZone = TimeZone.getTimeZone("UTC") }
+                .format(calendarDate.time)
         } catch (e: ParseException) {
             e.printStackTrace()
             ""
@@ -600,9 +603,10 @@ object DateHelper {
     fun parseFromCreatedDate(createdDate: String?): Long? {
         if (createdDate == null) return null
         return try {
-            // No zone is set, so the text is read as device-local time. Null or unparseable input
+            // The text is read as UTC. Null or unparseable input
             // gives null.
-            val date = SimpleDateFormat(FULL_DATE_FORMAT, Locale.US).parse(createdDate)
+            val date = SimpleDateFormat(FULL_DATE_FORMAT, Locale.US)
+                .also { it.timeZone = TimeZone.getTimeZone("UTC") }.parse(createdDate)
             date?.time
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -725,9 +729,10 @@ object DateHelper {
         return if (dateString == null) {
             Calendar.getInstance()
         } else {
-            // The formatter keeps the device zone, so the same string gives a different instant
-            // than getCalendarFromTZ unless the device runs on UTC. Null gives the current moment.
+            // The formatter reads the string in UTC, as getCalendarFromTZ does. Null gives the
+            // current moment.
             val dateFormat = SimpleDateFormat(FULL_DATE_FORMAT, Locale.getDefault())
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val parsedDate = dateFormat.parse(dateString)
             val cal = Calendar.getInstance()
             cal.time = parsedDate
@@ -744,7 +749,8 @@ object DateHelper {
     fun getRange(startCal: Calendar, endCal: Calendar): String {
         val startDate = SimpleDateFormat(ONLY_DATE, Locale.US).also { it.timeZone = TimeZone.getTimeZone("UTC") }
             .format(startCal.time)
-        val endDate = SimpleDateFormat(GRAPH_DATE_YEAR, Locale.US).format(endCal.time)
+        val endDate = SimpleDateFormat(GRAPH_DATE_YEAR, Locale.US).also { it.timeZone = TimeZone.getTimeZone("UTC") }
+            .format(endCal.time)
         return "$startDate - $endDate"
     }
 
@@ -814,7 +820,8 @@ object DateHelper {
             calendarDate.time = format.parse(dateTimeString)
             calendarDate.timeZone = TimeZone.getTimeZone("UTC")
             val day =
-                SimpleDateFormat(TRENDS_XAXIS_FORMAT, Locale.US).format(calendarDate.time)
+                SimpleDateFormat(TRENDS_XAXIS_FORMAT, Locale.US).also { it.timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(calendarDate.time)
             val dayArray = day.split("-")
             val dayName = dayArray[0].substring(0, 3)
             dayName.getChineseWeekDayName() + "${TRENDS_XAXIS_DELIMITER}${dayArray[1]}"
