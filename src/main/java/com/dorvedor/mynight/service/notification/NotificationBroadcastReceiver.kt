@@ -42,10 +42,11 @@ class NotificationBroadcastReceiver : WakefulBroadcastReceiver() {
         if (frequencyInMills != 0L)
         {
             // Times are compared in whole minutes, so an alarm that fires a few seconds before the
-            // start still counts. Start is tested first, so the end branch below runs only when
-            // now is before the start but not before the end, that is, when the end time is
-            // earlier than the start.
-            if(TimeUnit.MILLISECONDS.toMinutes(currentSystemTimeInMills) >= TimeUnit.MILLISECONDS.toMinutes(startTimeInMills))
+            // start still counts. Start is tested first; when the end is after the start, a time at
+            // or past the end skips this branch and reaches the end branch below, which moves the
+            // window to the next day.
+            if(TimeUnit.MILLISECONDS.toMinutes(currentSystemTimeInMills) >= TimeUnit.MILLISECONDS.toMinutes(startTimeInMills)
+                && (endTimeInMills < startTimeInMills || TimeUnit.MILLISECONDS.toMinutes(currentSystemTimeInMills) < TimeUnit.MILLISECONDS.toMinutes(endTimeInMills)))
             {
                 val intent = Intent(context, NotificationService::class.java)
                 // NotificationService chooses its text from this hour and only knows 17 and 21.
