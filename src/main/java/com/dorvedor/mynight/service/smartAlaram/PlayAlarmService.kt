@@ -32,12 +32,14 @@ class PlayAlarmService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
 
         val alarmData = MyNightDriveApp.getAlarmData(applicationContext)
 
         if(alarmData != null)
         {
+            soundFileUri = Uri.parse("android.resource://" + packageName + "/" + R.raw.ancient)
             // Names must match these strings exactly, including case.
             if (alarmData.sound != "") {
                 when (alarmData.sound) {

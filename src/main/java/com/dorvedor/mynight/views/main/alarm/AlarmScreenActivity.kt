@@ -202,9 +202,8 @@ class AlarmScreenActivity : MyAppCompatActivity() {
             if (alarmData != null) {
                 if (alarmData.sound != "") {
 
-                    // Names are matched exactly and case-sensitively. An unmatched name plays
-                    // nothing, while an empty name or missing alarm data falls back to the ancient
-                    // track.
+                    // Names are matched exactly and case-sensitively. An unmatched name, an empty
+                    // name or missing alarm data falls back to the ancient track.
                     when (alarmData.sound) {
                         "Awaken" -> {
                             mediaPlayer = MediaPlayer.create(this, R.raw.ancient)
@@ -228,6 +227,11 @@ class AlarmScreenActivity : MyAppCompatActivity() {
                         }
                         "Summer day" -> {
                             mediaPlayer = MediaPlayer.create(this, R.raw.summerday)
+                            mediaPlayer?.isLooping = true
+                            mediaPlayer!!.start()
+                        }
+                        else -> {
+                            mediaPlayer = MediaPlayer.create(this, R.raw.ancient)
                             mediaPlayer?.isLooping = true
                             mediaPlayer!!.start()
                         }
