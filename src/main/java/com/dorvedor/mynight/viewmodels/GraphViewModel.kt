@@ -422,6 +422,7 @@ class GraphViewModel(application: Application): MyBaseViewModel(application) {
     private fun getGraphFloatOffsetBySeconds(time: Float, totalTimeFloatValue: Float, totalTime: Float): Float {
         // Scales the bar span by this stage's share of the total. Example: 1800 of 7200 over a
         // span of 4.0 gives 1.0.
+        if (totalTime == 0f) return 0f
         val percentOfTime = time / totalTime * 100f
         return (percentOfTime * totalTimeFloatValue) / 100f
     }
