@@ -20,20 +20,23 @@ fun Context.showToast(message: String?) {
 fun showToast(context: Context, message: String?) = context.showToast(message)
 
 /**
- * Whole feet in a height given in centimetres, e.g. "170" gives 5; blank text gives 0.
+ * Whole feet in a height given in centimetres, e.g. "170" gives 5; leftover inches that round
+ * up to 12 make one more foot ("182" gives 6); blank text gives 0.
  */
 fun getFeet(centimeter: String): Int {
     if (centimeter.isBlank()) return 0
-    return floor(centimeter.toDouble() / 2.54 / 12).toInt()
+    val inches = centimeter.toDouble() / 2.54
+    return floor(inches / 12).toInt() + if (ceil(inches - 12.0 * floor(inches / 12)).toInt() == 12) 1 else 0
 }
 
 /**
- * The inches left over after getFeet, rounded up, e.g. "170" gives 7 (66.9 in = 5 ft 6.9 in).
+ * The inches left over after getFeet, rounded up, e.g. "170" gives 7 (66.9 in = 5 ft 6.9 in)
+ * and "182" gives 0 (71.7 in rounds up to 6 ft).
  */
 fun getInch(centimeter: String): Int {
     if (centimeter.isBlank()) return 0
     val inches = centimeter.toDouble() / 2.54
-    return ceil(inches - 12.0 * floor(inches / 12)).toInt()
+    return ceil(inches - 12.0 * floor(inches / 12)).toInt() % 12
 }
 
 /**

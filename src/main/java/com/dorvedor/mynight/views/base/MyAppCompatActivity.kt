@@ -388,6 +388,7 @@ abstract class MyAppCompatActivity : ErrorCallbackActivity() {
         if(!TextUtils.isEmpty(centemeter)){
             feet = floor(centemeter!!.toDouble() / 2.54 / 12).toInt()
             inch = Math.ceil(centemeter.toDouble() / 2.54 - 12 * feet).toInt()
+            if (inch == 12) { feet += 1; inch = 0 }
 
             //convert CM to INCH
             println(centemeter.toDouble() / 2.54 - 12 * feet)
@@ -399,6 +400,7 @@ abstract class MyAppCompatActivity : ErrorCallbackActivity() {
         var feet = 0
         if(!TextUtils.isEmpty(centemeter)){
             feet = floor((centemeter.toDouble() / 2.54)/12).toInt()
+            if (Math.ceil(centemeter.toDouble() / 2.54 - 12 * feet).toInt() == 12) feet += 1
             println(centemeter.toDouble() / 2.54 - 12 * feet)
         }
         return feet
@@ -409,7 +411,7 @@ abstract class MyAppCompatActivity : ErrorCallbackActivity() {
             //convert CM to INCH
             val inchWithDecimal = (centemeter.toDouble() / 2.54) - 12.0 * floor(centemeter.toDouble() / 2.54 / 12)
             println(inchWithDecimal)
-            inch = Math.ceil(inchWithDecimal).toInt()
+            inch = Math.ceil(inchWithDecimal).toInt() % 12
         }
         return inch
     }
@@ -430,14 +432,17 @@ abstract class MyAppCompatActivity : ErrorCallbackActivity() {
         val file2 = FileOutputStream(str)
 
         try {
-            val inStream = FileInputStream(File(file1.absolutePath))
-            val buf = ByteArray(1024)
-            var len: Int
-            while (inStream.read(buf).also { len = it } != -1) {
-                file2.write(buf, 0, len)
+            FileInputStream(File(file1.absolutePath)).use { inStream ->
+                val buf = ByteArray(1024)
+                var len: Int
+                while (inStream.read(buf).also { len = it } != -1) {
+                    file2.write(buf, 0, len)
+                }
             }
         } catch (e: Exception) {
             Log.d("mylog", e.toString())
+        } finally {
+            file2.close()
         }
         val path1 = newFile1.absolutePath
         return path1
