@@ -106,8 +106,8 @@ abstract class MyBaseFragment : ErrorCallbackFragment() {
             }
         })
 
-        // The owner is the fragment itself rather than viewLifecycleOwner.
-        viewModel.getErrorMediatorLiveData().observe(this, {
+        // The owner is viewLifecycleOwner, like the loader observer above.
+        viewModel.getErrorMediatorLiveData().observe(viewLifecycleOwner, {
             it?.let {
                 var message = it
                 // For example, "NETWORK_ERROR" becomes "network error" here, and showSnackbar then
@@ -130,6 +130,10 @@ abstract class MyBaseFragment : ErrorCallbackFragment() {
         // Any other root type makes this cast throw.
         mBaseView = view as ViewGroup
         mLoaderView = View.inflate(activity, R.layout.loader, null)
+        if (progressShown) {
+            futureShowProgress = true
+            progressShown = false
+        }
         if (mBaseView != null && futureShowProgress) {
             showProgress()
         }
