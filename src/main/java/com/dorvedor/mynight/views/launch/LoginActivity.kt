@@ -93,7 +93,7 @@ class LoginActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
                 sharedPrefManager.setPreference(MyNightDriveConstants.CURRENT_BENCHMARK_ID, i)
                 // A non-empty list is saved locally session by session before moving on; an empty
                 // list goes straight to the main screen.
-                if (sessions!!.size > 0) {
+                if (sessions != null && sessions.size > 0) {
                     for (session in sessions) {
                         val data = SleepLocalData()
                         val tagsList: ArrayList<Tags> = ArrayList()

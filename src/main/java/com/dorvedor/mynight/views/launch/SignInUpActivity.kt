@@ -439,12 +439,12 @@ class SignInUpActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener 
                     getSleep()
                 }
             }
-            // A null sleepSessions throws IllegalStateException from checkNotNull, and so does a
-            // session missing sessionType or clientSleepSessionId. An empty list goes straight to
-            // MainActivity.
+            // A null sleepSessions is treated as empty; a session missing sessionType or
+            // clientSleepSessionId throws IllegalStateException from checkNotNull. An empty list
+            // goes straight to MainActivity.
             getSleepLiveData.observe(this@SignInUpActivity, EventObserver { sessionData ->
                 showProgress()
-                val sleepDataBeanList = checkNotNull(sessionData.data?.sleepSessions)
+                val sleepDataBeanList = sessionData.data?.sleepSessions ?: arrayListOf()
                 if (sleepDataBeanList.size > 0) {
                     for (item in sleepDataBeanList) {
                         val sleepDataBean = SleepLocalData()

@@ -167,8 +167,8 @@ class VerificationCodeActivity : HeaderActivity(), HeaderActivity.OnHeaderClickL
             getSleepLiveData.observe(this@VerificationCodeActivity, EventObserver { getSleepData ->
                 showProgress()
                 getSleepData?.let { data ->
-                    val sleeps_data = data.data!!.sleepSessions
-                    if (sleeps_data!!.size > 0) {
+                    val sleeps_data = data.data?.sleepSessions
+                    if (sleeps_data != null && sleeps_data.size > 0) {
                         for (item in sleeps_data) {
                             val sleepLocalData = SleepLocalData()
                             val tags = ArrayList<Tags>()
