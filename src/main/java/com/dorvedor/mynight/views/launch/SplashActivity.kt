@@ -216,7 +216,6 @@ class SplashActivity : MyAppCompatActivity() {
             // null one, fall to the else branch, which still navigates.
             if (it != null && !isApiCalled) {
                 isApiCalled = true
-                localDailyLogData.clear()
 
                 // Expects dailyLogData and its list to be present. An empty list skips the merge
                 // but still navigates.
