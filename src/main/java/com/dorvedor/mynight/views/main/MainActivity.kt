@@ -181,8 +181,9 @@ class MainActivity : MyAppCompatActivity(), TodayFragment.TodayListener {
                 ).show(
                     reportFragment
                 ).commit()
+                activeFragment = reportFragment
                 // The item listener is attached further down, so this only moves the highlight;
-                // activeFragment is not updated here.
+                // activeFragment is updated above.
                 findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId =
                     R.id.bn_reports
             } else if (isShowSecond) {
