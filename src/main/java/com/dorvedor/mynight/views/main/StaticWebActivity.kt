@@ -12,6 +12,7 @@ import com.dorvedor.mynight.R
 import com.dorvedor.mynight.helpers.MyNightDriveLog
 import com.dorvedor.mynight.views.base.HeaderActivity
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import kotlinx.android.synthetic.main.activity_static_web.*
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +75,12 @@ class StaticWebActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener
                     webview.visibility = View.GONE
                     showProgress()
                     CoroutineScope(Dispatchers.IO).launch {
-                        val file = downloadPdf(url)
+                        val file = try {
+                            downloadPdf(url)
+                        } catch (e: IOException) {
+                            MyNightDriveLog.d(TAG, "pdf download failed $url")
+                            null
+                        }
                         file?.let {
                             pdfView.fromFile(it)
                         }
