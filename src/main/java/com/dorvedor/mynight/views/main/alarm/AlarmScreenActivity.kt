@@ -254,6 +254,7 @@ class AlarmScreenActivity : MyAppCompatActivity() {
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                     mediaPlayer?.stop()
                     mediaPlayer?.release()
+                    mediaPlayer = null
 
                     stopAlarm(this)
                     user?.let { updateUser(it) }
@@ -285,6 +286,7 @@ class AlarmScreenActivity : MyAppCompatActivity() {
             if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                 mediaPlayer?.stop()
                 mediaPlayer?.release()
+                mediaPlayer = null
                 // The one-argument stopAlarm is a different overload from this method.
                 stopAlarm(this)
                 user?.let { updateUser(it) }
@@ -476,6 +478,8 @@ class AlarmScreenActivity : MyAppCompatActivity() {
             unbindService(mServiceConnection)
             mServiceBound = false
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
