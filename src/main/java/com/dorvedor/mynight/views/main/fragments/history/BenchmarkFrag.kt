@@ -207,8 +207,8 @@ class BenchmarkFrag : MyBaseFragment() {
                        val sleepConditionInt = ArrayList<Int>()
 
                        // The three records taken are the first qualifying ones in list order.
+                       first3List.clear()
                        if(usersDataList_local.size>=3) {
-                           first3List.clear()
                            first3List.addAll(usersDataList_local.subList(0,3))
                        }
 
