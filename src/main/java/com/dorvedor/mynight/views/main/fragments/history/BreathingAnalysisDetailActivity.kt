@@ -120,9 +120,11 @@ class BreathingAnalysisDetailActivity : HeaderActivity(), HeaderActivity.OnHeade
                 false
             )
 
-            // This needs sleepLocalData.sleepTags to be non-null. Otherwise the lateinit adapter
-            // was never assigned, and reading it here throws UninitializedPropertyAccessException.
-            adapter = sleepSelectionAdapter
+            // The lateinit adapter is only assigned when sleepLocalData.sleepTags is non-null, so
+            // the list is left without an adapter otherwise.
+            if (::sleepSelectionAdapter.isInitialized) {
+                adapter = sleepSelectionAdapter
+            }
         }
 
         binding.sleepMarkers.asleepDurationTV.text =

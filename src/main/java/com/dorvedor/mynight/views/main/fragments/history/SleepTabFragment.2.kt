@@ -535,8 +535,8 @@ class SleepTabFragment : MyBaseFragment() {
             }
 
             // The tag list comes from the field sleepData, the same session the callers pass in;
-            // duplicate tags keep their first occurrence.
-            sleepAdapter = SleepTagsAdapter(ArrayList(sleepData?.sleepTags?.distinctBy { it.sleepTag }), requireContext())
+            // duplicate tags keep their first occurrence, and a night without tags lists none.
+            sleepAdapter = SleepTagsAdapter(ArrayList(sleepData?.sleepTags?.distinctBy { it.sleepTag } ?: emptyList()), requireContext())
             val flexboxLayoutManager = FlexboxLayoutManager(context)
             flexboxLayoutManager.flexDirection = FlexDirection.ROW
             requireView().findViewById<RecyclerView>(R.id.sleepReportsRV).layoutManager = flexboxLayoutManager

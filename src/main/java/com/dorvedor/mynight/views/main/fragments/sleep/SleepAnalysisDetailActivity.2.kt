@@ -143,15 +143,14 @@ class SleepAnalysisDetailActivity : MyAppCompatActivity(),
         }
 
         val listTagsSleep = ArrayList<SleepTags>()
-        // The adapter is created only when the session has a tag list. The RecyclerView setup
-        // below and the add-button click both read sleepSelectionAdapter, so they rely on this
-        // branch having run. Every tag starts unselected.
+        // The adapter is always created; with no tag list it starts empty. Every tag starts
+        // unselected.
         sleepAnalaysisDetail.sleepLocalData?.sleepTags?.let { sleepTags ->
             for (tags in sleepTags) {
                 listTagsSleep.add(SleepTags(false, tags.sleepTag))
             }
-            sleepSelectionAdapter = SleepLightSelectionAdapter(this, listTagsSleep, this)
         }
+        sleepSelectionAdapter = SleepLightSelectionAdapter(this, listTagsSleep, this)
 
         // Registered before initGraph runs. Checking allRB in initGraph's empty branch therefore
         // redraws through this listener when the selection actually changes.
