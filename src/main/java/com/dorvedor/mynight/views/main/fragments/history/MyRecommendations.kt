@@ -51,7 +51,7 @@ class MyRecommendations : MyAppCompatActivity() {
             "${user?.firstName} ${user?.lastName}"
         findViewById<TextView>(R.id.myRecommendationsdateTitContentTV).text = "$date"
         findViewById<TextView>(R.id.myRecommendationsageContentTV).text =
-            "${Calculations.getAge(user?.sleepAssessment?.dateOfBirth!!)}"
+            "${user?.sleepAssessment?.dateOfBirth?.let { Calculations.getAge(it) } ?: ""}"
         findViewById<TextView>(R.id.myRecommendationsbmiTitContentTV).text =
             "${user?.sleepAssessment?.bmi?.toInt()}"
 
