@@ -930,8 +930,8 @@ class SleepTabFragment : MyBaseFragment() {
                 // Rebinds all visible days so the highlight follows the new selectedDate.
                 requireView().findViewById<CalendarView>(R.id.collapsibleCalendar).adapter?.notifyDataSetChanged()
                 sleepData = mLocalDataList.find {
-                   val s = it.dateTime!!
-                    DateHelper.getDateForFullCalendar(s) == result
+                   val s = it.dateTime
+                    s != null && DateHelper.getDateForFullCalendar(s) == result
                 }
                 if (sleepData != null) {
                     requireView().findViewById<TextView>(R.id.dayOfWeekTv).text = selectedDate?.let {
@@ -1432,8 +1432,8 @@ class SleepTabFragment : MyBaseFragment() {
                 // returns the first session of that day.
                 val date = String.format("%02d", selectedDate?.dayOfMonth)+ "/"+ String.format("%02d", selectedDate?.monthValue)+ "/"+ selectedDate?.year
                 sleepData = mLocalDataList.find {
-                    val s = it.dateTime!!
-                    DateHelper.getDateForFullCalendar(s) == date
+                    val s = it.dateTime
+                    s != null && DateHelper.getDateForFullCalendar(s) == date
                 }
 
                 if (sleepData != null) {
