@@ -439,11 +439,10 @@ class TodayRecyclerAdapter(
         sleepQuantityPB3: LineProView,
         sleepQualityTV: TextView
     ) {
-        // "nan" becomes -1, which falls into the under-75 band and then has its description
-        // cleared below. Null throws on the !!, and any other non-integer string throws when
-        // parsed.
+        // "nan", null or empty becomes -1, which falls into the under-75 band and then has its
+        // description cleared below. Any other non-integer string throws when parsed.
         val sleepQuality =
-            if (sleepData?.sleepQuality == "nan") -1 else sleepData?.sleepQuality?.toInt()!!
+            if (sleepData?.sleepQuality.isNullOrEmpty() || sleepData?.sleepQuality == "nan") -1 else sleepData?.sleepQuality?.toInt()!!
         // Quality bands: below 75 uses bar 1 in yellow, 75 to 79 uses bar 2 in blue, and 80 or
         // more uses bar 3. Exactly one bar is visible afterwards.
         if (sleepQuality < 75) {

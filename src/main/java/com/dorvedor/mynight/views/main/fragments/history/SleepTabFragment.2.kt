@@ -547,8 +547,8 @@ class SleepTabFragment : MyBaseFragment() {
     private fun initSleepData(sleepData: SleepLocalData?) {
         if (sleepData != null) {
             MyNightDriveLog.e(msg = "当前选中的sleepData: " + GsonUtils.toJson(sleepData))
-            // sleepQuality must be present; the !! throws on null.
-            val sleepQualityScore = sleepData.sleepData?.sleepQuality?.toInt()!!
+            // Only logged; a missing or non-numeric sleepQuality is logged as null.
+            val sleepQualityScore = sleepData.sleepData?.sleepQuality?.toIntOrNull()
             MyNightDriveLog.d("SleepQualityScore", sleepQualityScore.toString())
             currentTabDetails.sleepLocalData = sleepData
             currentTabDetails.sleepData = sleepData.sleepData!!

@@ -14,9 +14,9 @@ import com.dorvedor.mynight.models.gson.main.sleep.SleepData
  */
 fun Context.setSleepProgress(sleepData: SleepData, targetDescTV: TextView, sleepQuantityPB: ProgressBar, sleepQualityTV: TextView) {
 
-    // "nan" maps to -1, so it takes the yellow branch. Null throws, and so does any non-integer
-    // text.
-    val shouldProgress: Int = if (sleepData.sleepQuality == "nan") -1 else sleepData.sleepQuality?.toInt()!!
+    // "nan" maps to -1, so it takes the yellow branch. Null or empty maps to -1 too; any other
+    // non-integer text throws.
+    val shouldProgress: Int = if (sleepData.sleepQuality.isNullOrEmpty() || sleepData.sleepQuality == "nan") -1 else sleepData.sleepQuality!!.toInt()
 
     if (shouldProgress!! < 75) {
         targetDescTV.text =
@@ -45,7 +45,7 @@ fun Context.setSleepProgress(sleepData: SleepData, targetDescTV: TextView, sleep
     }
     // Returning true consumes every touch on the bar.
     sleepQuantityPB.setOnTouchListener { v, event -> true }
-    // For "nan", keep the yellow tint but show no target text.
+    // For "nan", null or empty, keep the yellow tint but show no target text.
     if (shouldProgress == -1) {
         targetDescTV.text = ""
     }
