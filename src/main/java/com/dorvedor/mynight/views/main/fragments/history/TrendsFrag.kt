@@ -141,13 +141,14 @@ class TrendsFrag : MyBaseFragment() {
                 set(Calendar.MILLISECOND, 999)
             }
         } else {//Load Week Start Kts date (inclusive)
-            // Week mode: the start is 00:00:00.000 on the Monday of the current week, as resolved
-            // by the default locale's Calendar.
+            // Week mode: the start is 00:00:00.000 on the Monday of the current week, with weeks
+            // taken as starting on Monday whatever the default locale's first day is.
             startCal = Calendar.getInstance(Locale.getDefault()).apply {
                 set(Calendar.HOUR_OF_DAY, 0)
                 clear(Calendar.MINUTE)
                 clear(Calendar.SECOND)
                 clear(Calendar.MILLISECOND)
+                firstDayOfWeek = Calendar.MONDAY
                 set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             }
 
