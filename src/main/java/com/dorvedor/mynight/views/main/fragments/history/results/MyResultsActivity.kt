@@ -136,7 +136,7 @@ class MyResultsActivity : MyAppCompatActivity() {
                     val sleepDetectedTVRiskInsightText =
                         getString(
                             R.string.modelSleepBreathingIssuemodelSleepBreathingIssueSeveresleepAnalaysisMessage,
-                            "Sam"
+                            user?.firstName?.trim()
                         )
                     // The trailing part of the message becomes a clickable link
                     spanText(
@@ -287,6 +287,7 @@ class MyResultsActivity : MyAppCompatActivity() {
             // Sorting before distinctBy means that, for a repeated clientId, the earliest record
             // by dateTime is kept.
             val dataListNonDup = localSleepList.sortedBy { it.dateTime }.distinctBy { it.clientId }
+            sleepAnalysisList.clear()
             dataListNonDup.forEach { localSleepData ->
                 if (localSleepData.sessionType == "sleepAnalysis") {
                     sleepAnalysisList.add(localSleepData)
