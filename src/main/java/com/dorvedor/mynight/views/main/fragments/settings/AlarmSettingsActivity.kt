@@ -39,9 +39,6 @@ class AlarmSettingsActivity : MyAppCompatActivity(),
     }
 
     private fun initViews() {
-        // This is written as enabled every time the screen opens, whatever the switch showed
-        // before.
-        sharedPrefManager.setPreference(MyNightDriveConstants.IS_ALARM_ENABLED, true)
         timePicker.setIs24HourView(true)
         //Get alarm data
 
