@@ -144,6 +144,7 @@ class AlarmSoundSelectionFragment : MyBaseDialogFragment() {
                 // The current clip is stopped before a new player replaces it, so two clips never
                 // play at once.
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.ancient
@@ -161,6 +162,7 @@ class AlarmSoundSelectionFragment : MyBaseDialogFragment() {
         } else if (music == "dayLight") {
             if (mediaPlayer != null) {
                 mediaPlayer?.stop()
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.daylight
@@ -176,6 +178,7 @@ class AlarmSoundSelectionFragment : MyBaseDialogFragment() {
         } else if (music == "morningBliss") {
             if (mediaPlayer != null) {
                 mediaPlayer?.stop()
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.morningbliss
@@ -192,6 +195,7 @@ class AlarmSoundSelectionFragment : MyBaseDialogFragment() {
         else if (music == "summerDay") {
             if (mediaPlayer != null) {
                 mediaPlayer?.stop()
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.summerday
@@ -208,6 +212,7 @@ class AlarmSoundSelectionFragment : MyBaseDialogFragment() {
         else {
             if (mediaPlayer != null) {
                 mediaPlayer?.stop()
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.gentlerise
