@@ -638,7 +638,7 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
                     )
                 }
 
-                // The night-time pages here use question4OptionsList, then question3OptionsList.
+                // The night-time pages here use question4OptionsList, then question2OptionsList.
                 if (isFirstHalf) {
                     optionsList.add(
                         SleepAssessment(
@@ -650,7 +650,7 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
                     optionsList.add(
                         SleepAssessment(
                             getString(R.string.nightTimeDiaryQuestionsquestionTwoHeaderValue),
-                            question3OptionsList,
+                            question2OptionsList,
                             false
                         )
                     )
@@ -674,7 +674,7 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
                     optionsList.add(
                         SleepAssessment(
                             getString(R.string.morningQuestionsleepAnalysisCasequestionTwo),
-                            question1OptionsList,
+                            question3OptionsList,
                             false
                         )
                     )
@@ -763,12 +763,12 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
                     )
                 }
 
-                // Both night-time pages here are given question2OptionsList.
+                // The night-time pages here use question3OptionsList, then question2OptionsList.
                 if (isFirstHalf) {
                     optionsList.add(
                         SleepAssessment(
                             getString(R.string.were_you_awake_all_day_without_doze_nap),
-                            question2OptionsList,
+                            question3OptionsList,
                             false
                         )
                     )
@@ -905,7 +905,7 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
                     optionsList.add(
                         SleepAssessment(
                             getString(R.string.were_you_awake_all_day_without_doze_nap),
-                            question2OptionsList,
+                            question3OptionsList,
                             false
                         )
                     )
