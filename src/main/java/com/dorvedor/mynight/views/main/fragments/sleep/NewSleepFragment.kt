@@ -429,6 +429,8 @@ class NewSleepFragment : MyBaseFragment(),
                 // Asserts the emitted list is non-null, so a null emission throws.
                 if (sleepLocalData!!.isNotEmpty()) {
 
+                    mSleepAnalysisList.clear()
+                    mCpapSleepList.clear()
                     for (sleepLocalData in sleepLocalData ){
                         if (sleepLocalData.sessionType == "sleepAnalysis") {
                             mSleepAnalysisList.add(sleepLocalData)
