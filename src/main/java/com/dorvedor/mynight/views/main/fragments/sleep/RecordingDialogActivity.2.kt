@@ -175,7 +175,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                     MyNightDriveLog.d(TAG, "onServiceConnected AUTO_PAUSED")
                     recActivitySessionState = AudioSessionState.RUNNING
                     mIsAutoPaused = true
-                    if (audioSessionService?.interruptionReason!! != null) {
+                    if (audioSessionService?.interruptionReason != null) {
                         // The interruption dialog is delayed by one second, and only the reason's
                         // name is shown.
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -217,7 +217,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                     recActivitySessionState = AudioSessionState.COMPLETED
                     // The delay gives this activity time to finish starting before it navigates
                     // away.
-                    val sleepSynopsis = audioSessionService?.sleepSynopsis!!
+                    val sleepSynopsis = audioSessionService?.sleepSynopsis
                     if (sleepSynopsis != null) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             onDataAvailable(sleepSynopsis)
@@ -415,6 +415,7 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
                 sleepModeTimeTV.visibility = View.INVISIBLE
                 sleepModeView.visibility = View.INVISIBLE
             }
+            setTime(hour, min)
         }
 
         // Sessions of at most 240 minutes need confirmation; longer ones stop at once. Started at
@@ -908,16 +909,18 @@ class RecordingDialogActivity : MyAppCompatActivity(), RecordingSessionListener,
     override fun onDestroy() {
         MyNightDriveLog.d(TAG, "onDestroy RecordingActivity")
         waitForThirtySeconds.removeCallbacksAndMessages(null)
-        // The service is unbound and stopped only when the session is not STARTED. A running
+        // The service is always unbound, and stopped only when the session is not STARTED. A running
         // recording outlives this activity, but any other status, AUTO_PAUSED included, stops the
         // service.
-        if (mServiceBound && audioSessionService!!.sessionStateStatus != SessionState.Status.STARTED) {
-            MyNightDriveLog.d(TAG, "sessionStateStatus != SessionState.Status.STARTED")
+        if (mServiceBound) {
             unbindService(mServiceConnection)
             mServiceBound = false
-            stopService(Intent(this, AudioSessionService::class.java))
-            unregisterBroadcastReceiver()
+            if (audioSessionService!!.sessionStateStatus != SessionState.Status.STARTED) {
+                MyNightDriveLog.d(TAG, "sessionStateStatus != SessionState.Status.STARTED")
+                stopService(Intent(this, AudioSessionService::class.java))
+            }
         }
+        unregisterBroadcastReceiver()
         super.onDestroy()
     }
 
