@@ -63,10 +63,10 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
 
     override fun onResume() {
         super.onResume()
-        // The stored value is read but not used, and the switch is set checked on every resume.
+        // The switch is restored from the stored value on every resume.
         // onPause then saves whatever state it has at that point.
-        getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.ALARM_SWITCH)
-        alarmSwitch.isChecked = true
+        alarmSwitch.isChecked =
+            getSharedPrefManager().getBooleanPreference(MyNightDriveConstants.ALARM_SWITCH)
     }
 
     override fun onPause() {
@@ -342,6 +342,8 @@ class SleepFragment : MyBaseFragment() , SleepRoutineFragment.sleepRoutineTimeSe
                 // and neither branch below changes the cards.
                 val isPPC =  user?.sleepAssessment?.haveYouBeenDiagonsedWithSleepApnea == null
                 if (it.isNotEmpty()) {
+                    mSleepAnalysisList.clear()
+                    mCpapSleepList.clear()
                     // Every session not tagged "sleepAnalysis" lands in mCpapSleepList, which is
                     // why the CPAP branch filters again for "cpap".
                     it.forEach {
