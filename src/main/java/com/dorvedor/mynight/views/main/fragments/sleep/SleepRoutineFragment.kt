@@ -71,7 +71,7 @@ class SleepRoutineFragment : MyBaseDialogFragment() {
                 }
                 calBedtime.set(
                     Calendar.HOUR,
-                    DateHelper.getHourFromString(it).toInt()
+                    DateHelper.getHourFromString(it).toInt().let { h -> if (h == 12) 0 else h }
                 )
                 calBedtime.set(
                     Calendar.MINUTE,
@@ -90,7 +90,7 @@ class SleepRoutineFragment : MyBaseDialogFragment() {
 
                 try {
                     hour =
-                        DateHelper.getHourFromString(it).toInt()
+                        DateHelper.getHourFromString(it).toInt().let { h -> if (h == 12) 0 else h }
                 } catch (e: NumberFormatException) {
                 }
                 try {
