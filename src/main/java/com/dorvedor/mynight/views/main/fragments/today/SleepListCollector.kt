@@ -19,6 +19,7 @@ class SleepListCollector(private val fragment: TodayFragment) : FlowCollector<An
             // 清理历史
             if (fragment.localSleepList.size > 0) fragment.localSleepList.clear()
             if (fragment.sleepAnalysisList.size > 0) fragment.sleepAnalysisList.clear()
+            if (fragment.threeSleepList.size > 0) fragment.threeSleepList.clear()
 
             // userId 过滤
             fragment.localSleepList.addAll(list.filter { it.userId == fragment.mUser?.id })
