@@ -129,11 +129,12 @@ class SleepOverviewActivity : MyAppCompatActivity() {
                     it.filter { data -> data.userBenchId == currentBenchmark }
                 mCurrentBenchmarkSize = benchmarkData.size
 
-                // This flag is only ever set to true here and is never reset. Once one emission
-                // finds no records for the current benchmark, it stays true for the life of this
-                // activity.
+                // This flag is set again on every emission. It is true only while the current
+                // benchmark has no records.
                 if (mCurrentBenchmarkSize == 0) {
                     mCurrentSleepBenchmarkEmpty = true
+                } else {
+                    mCurrentSleepBenchmarkEmpty = false
                 }
                 val sleepSessionInt = sharedPrefManager.getIntPreference(MyNightDriveConstants.SLEEP_SESSION)
                 val sleepSession = SleepSession.fromInt(sleepSessionInt)
@@ -319,12 +320,12 @@ class SleepOverviewActivity : MyAppCompatActivity() {
             is3NightDone = sleepAnalysisList.size >= 3
 
             // If completeCpapNapSession is null, the expression null == false gives false. The
-            // result is false for null and true for either false or true. Only a null flag leaves
-            // this step not done.
+            // result is true only for a flag of true. A null or false flag leaves this step not
+            // done.
             isCPAPDone = if (user?.statusFlags?.completeCpapNapSession == null) {
                 user?.statusFlags?.completeCpapNapSession == false
             } else {
-                true
+                user?.statusFlags?.completeCpapNapSession == true
             }
 
             if (isQuestionarieDone) {
