@@ -30,7 +30,7 @@ class TherapyQuestionnaireTest {
         assertTrue(app.tap("startBtn") is TherapyQuestionaryActivity)
         for (i in 1..9) {
             assertEquals("$i/9", Sleeper.question(app))
-            Sleeper.tapOnPage(app, R.id.option_tv, 2)
+            Sleeper.tapOnPage(app, R.id.option_tv, if (i <= 2) 1 else 2)
             if (i in listOf(4, 5, 6, 8, 9)) Sleeper.tapOnPage(app, R.id.nextBtn)
         }
         assertTrue(app.top() is QuestionnaireCompleteActivity)

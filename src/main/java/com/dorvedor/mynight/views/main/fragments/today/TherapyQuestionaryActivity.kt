@@ -42,7 +42,6 @@ class TherapyQuestionaryActivity : HeaderActivity(), HeaderActivity.OnHeaderClic
         // list it is given.
         val options1 = arrayListOf<DailyLogItem>()
         options1.add(DailyLogItem(getString(R.string.therapy_mode_questionnaire_1options0), false))
-        options1.add(DailyLogItem(getString(R.string.therapy_mode_questionnaire_1options0), false))
         options1.add(DailyLogItem(getString(R.string.therapy_mode_questionnaire_1options1), false))
 
         val options2 = arrayListOf<DailyLogItem>()
