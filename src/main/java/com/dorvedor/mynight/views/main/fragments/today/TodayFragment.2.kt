@@ -193,7 +193,7 @@ class TodayFragment : MyBaseFragment() {
         // (foundData set) is updated; otherwise a new session is created from saveSleepGsonObject.
         // A fragment built again over this view model (a night-mode switch) first gets the last
         // answer, given before its own saveSleep ran: that one starts nothing.
-        viewModel.payloadLiveData.observe(this) {
+        if (!viewModel.payloadLiveData.hasObservers()) viewModel.payloadLiveData.observe(this) {
             if (it != null) {
                 if (foundData != null) viewModel.updateSleep(foundData!!) else if (::saveSleepGsonObject.isInitialized) viewModel.saveSleep(
                     saveSleepGsonObject
@@ -235,6 +235,7 @@ class TodayFragment : MyBaseFragment() {
      */
     fun saveSleep(data: String) {
         saveSleepDataString = data
+        foundData = null
         val parent = JSONObject()
         val questionnaire = JSONObject()
         val sleepDataObj = JSONObject()
@@ -709,7 +710,7 @@ class TodayFragment : MyBaseFragment() {
 
         if (sleepQuality == null) sleepQuality = "0"
 
-        if (sleepQuality!! > "75" && (count in 4..5) && (Integer.parseInt(hours!!) >= 6)) {
+        if ((sleepQuality!!.toDoubleOrNull() ?: 0.0) > 75 && (count in 4..5) && (hours != null && Integer.parseInt(hours!!) >= 6)) {
             DateHelper.checkTimeForFeedbacks()
         }
     }
@@ -821,7 +822,7 @@ class TodayFragment : MyBaseFragment() {
                 intent.putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, isCpap)
                 startActivity(intent)
             }
-            else if(ButtonName ==getString(R.string.find_a_doctor)){
+            else if(ButtonName ==getString(R.string.find_a_doctor) || ButtonName == getString(R.string.speak_to_a_gp)){
                  val intent = Intent(requireContext(), MyRecommendationActivity::class.java)
 
 
