@@ -339,6 +339,7 @@ class CpapNapActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
      *
      */
     override fun onDestroy() {
+        timer.cancel()
         super.onDestroy()
     }
 }
