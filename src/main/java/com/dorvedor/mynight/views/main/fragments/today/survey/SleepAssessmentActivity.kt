@@ -47,7 +47,7 @@ class SleepAssessmentActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLi
         savedInstanceState?.apply {
             // The key must match the one used in onSaveInstanceState.
             val tempFragment = supportFragmentManager.getFragment(this, "sleepFragment")
-            this@SleepAssessmentActivity.sleepAssessmentFragment = tempFragment as SleepAssessmentFragment
+            (tempFragment as? SleepAssessmentFragment)?.let { this@SleepAssessmentActivity.sleepAssessmentFragment = it }
         }
 
         // A missing extra counts as non-CPAP.
