@@ -24,7 +24,7 @@ class SleepIntroActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sleep_intro)
         // localData is lateinit and is assigned only when stored data exists. getOnBoardList reads
-        // it whenever isCPAPTherapy is true, and throws if it was never assigned.
+        // it only when isCPAPTherapy is true and it was assigned.
         MyNightDriveApp.getLocalSleepData(this)?.let { localData = it }
         // A missing extra counts as non-CPAP, which selects the fixed five-page list.
         isCPAPTherapy = intent.getBooleanExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false)
@@ -134,7 +134,7 @@ class SleepIntroActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
         val sleepModeAnimation2 = R.raw.slider_locate_the_microphone2
         val chargeYouPhoneSimply = R.raw.slider_phonecharge
 
-        if (isCpap) {
+        if (isCpap && ::localData.isInitialized) {
 
             // Compared as exact strings, so any other value, including a different letter case,
             // matches neither branch.
