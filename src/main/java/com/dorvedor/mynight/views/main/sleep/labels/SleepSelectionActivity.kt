@@ -437,8 +437,9 @@ class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickLis
         localSleepData.sync = false
         localSleepData.userId = MyNightDriveApp.getUser(this)?.id
 
-        // tagList is a field and is never cleared between calls, so tags from earlier calls and
-        // from cart results stay in it. Unchecking a tag does not remove it.
+        // tagList is a field and is rebuilt from the currently checked tags on every call, so
+        // unchecking a tag removes it.
+        tagList.clear()
         for (item in sleepTagsAdapter.getSelectedList()) {
             tagList.add(Tags(item))
         }
