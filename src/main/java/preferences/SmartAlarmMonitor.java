@@ -45,11 +45,14 @@ public class SmartAlarmMonitor extends ToggleTask
                 {
                     // Insert a playback event right away, or a pause event after a delay
                     if (SmartAlarmMonitor.this.settings.prefs.getBoolean("com.dorvedor.drive.isSmartAlarmFiringFromSdk", false))
+                    {
+                        handler.removeCallbacks(timeoutRunnable);
                         callback.enqueue(new PlaybackEvent());
+                    }
                     else
                     {
                         // Removing first restarts the 3 s delay, so several clears in a row give
-                        // one pause event. The set branch leaves a pending pause in place.
+                        // one pause event. The set branch cancels a pending pause.
                         handler.removeCallbacks(timeoutRunnable);
                         handler.postDelayed(timeoutRunnable, timeoutMillis);
                     }
