@@ -24,7 +24,7 @@ import event.VolumeChangeEvent;
  */
 public class InterruptionTracker
 {
-    public boolean audioPlaying;
+    public boolean noOtherAudio;
     public boolean audioRouteOk;
     public boolean chargingOk;
     public boolean phoneIdle;
@@ -36,7 +36,7 @@ public class InterruptionTracker
     public InterruptionTracker(Mode mode)
     {
         this.mode = mode;
-        this.audioPlaying = true;
+        this.noOtherAudio = true;
         this.audioRouteOk = true;
         this.chargingOk = true;
         this.phoneIdle = true;
@@ -48,12 +48,12 @@ public class InterruptionTracker
     public PauseState onEvent(Event2 event)
     {
         // Each event pair sets and clears one flag. Screen events stand for charging,
-        // VolumeChangeEvent clears the call flag, and PlaybackEvent clears audioPlaying while
+        // VolumeChangeEvent clears the call flag, and PlaybackEvent clears noOtherAudio while
         // PauseEvent sets it. Any other event changes nothing but still recomputes status.
         if (event instanceof FocusGainEvent)
-            audioPlaying = true;
+            noOtherAudio = true;
         else if (event instanceof FocusLossEvent)
-            audioPlaying = false;
+            noOtherAudio = false;
         else if (event instanceof DeviceConnectedEvent)
             audioRouteOk = false;
         else if (event instanceof DeviceDisconnectedEvent)
@@ -79,9 +79,9 @@ public class InterruptionTracker
         else if (event instanceof IdleEvent)
             volumeChanged = false;
         else if (event instanceof PlaybackEvent)
-            audioPlaying = false;
+            noOtherAudio = false;
         else if (event instanceof PauseEvent)
-            audioPlaying = true;
+            noOtherAudio = true;
 
         return computeStatus();
     }
@@ -98,7 +98,7 @@ public class InterruptionTracker
             status.update(Interruption.USER_ACTIVITY, mode);
         else if (!phoneIdle)
             status.update(Interruption.PHONE_CALL, mode);
-        else if (!audioPlaying)
+        else if (!noOtherAudio)
             status.update(Interruption.OTHER_AUDIO_PLAYING, mode);
         else if (!audioRouteOk)
             status.update(Interruption.AUDIO_ROUTE_CHANGED, mode);

@@ -180,7 +180,7 @@ public class DriveImpl implements Drive {
         if (!tracker.phoneIdle) {
             reasons.add(InterruptionReasonFactory.create(Interruption.PHONE_CALL));
         }
-        if (!tracker.audioPlaying) {
+        if (!tracker.noOtherAudio) {
             reasons.add(InterruptionReasonFactory.create(Interruption.OTHER_AUDIO_PLAYING));
         }
         if (!tracker.audioRouteOk) {
