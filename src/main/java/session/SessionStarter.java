@@ -97,7 +97,7 @@ public class SessionStarter implements Runnable {
                 Boolean.toString(manager.settings.prefs.getBoolean("com.dorvedor.drive.stereoSpeakers", !AudioRouteState.isMonoOutput())));
 
         try {
-            // The path of this copy is kept in statusMessage and passed to setUserProfile below,
+            // The path of this copy is kept in ssmModelPath and passed to setUserProfile below,
             // so the copy must finish first.
             String tmpFileName = manager.context.getFilesDir().getPath() + File.separator + "dorvedor_tmpData.dat";
 
@@ -114,7 +114,7 @@ public class SessionStarter implements Runnable {
             out.close();
             in.close();
 
-            manager.statusMessage = tmpFileName;
+            manager.ssmModelPath = tmpFileName;
         } catch (IOException e) {
             e.printStackTrace();
             if (manager.hasListener()) {
@@ -140,8 +140,8 @@ public class SessionStarter implements Runnable {
             out.close();
             in.close();
 
-            // This path goes into lastError and is also passed to setUserProfile.
-            manager.lastError = tmpFileName;
+            // This path goes into spmModelPath and is also passed to setUserProfile.
+            manager.spmModelPath = tmpFileName;
         } catch (IOException e) {
             e.printStackTrace();
             if (manager.hasListener()) {
@@ -218,7 +218,7 @@ public class SessionStarter implements Runnable {
             }
             return;
         } else {
-            Rm25.Status status = manager.rm25Device.setUserProfile(up, manager.sweepType, manager.sdbEnable, manager.sEnable, manager.statusMessage, manager.lastError);
+            Rm25.Status status = manager.rm25Device.setUserProfile(up, manager.sweepType, manager.sdbEnable, manager.sEnable, manager.ssmModelPath, manager.spmModelPath);
             if (status == Rm25.Status.SUCCESS) {
                 res = 0;
             }
@@ -254,7 +254,7 @@ public class SessionStarter implements Runnable {
         // This passes recordingDate as it stands before it is reassigned below.
         manager.audioSession.setStartDate(manager.recordingDate);
 
-        manager.audioSession.start(manager.alarmEnabled.get());
+        manager.audioSession.start(manager.demoMode.get());
 
         // start interruption monitoring
         InterruptionDetector detector = manager.sessionController;
@@ -293,8 +293,8 @@ public class SessionStarter implements Runnable {
         JsonStore.put(manager.context.getString(R.string.payload_pp_flavour), "ifrit");
         JsonStore.put(manager.context.getString(R.string.payload_pp_platform), "android");
 
-        // When alarmEnabled is set, the session runs in demo mode and no smart alarm is scheduled.
-        if (manager.alarmEnabled.get()) {
+        // In demo mode no smart alarm is scheduled.
+        if (manager.demoMode.get()) {
             manager.lastStatus = SessionState.Status.STARTED_DEMO;
             manager.sessionController.setMode(Mode.DEMO);
         } else {
@@ -302,7 +302,7 @@ public class SessionStarter implements Runnable {
         }
 
         try {
-            if (!manager.alarmEnabled.get()) {
+            if (!manager.demoMode.get()) {
                 // A scheduling failure is ignored; the session is still reported as started.
                 manager.smartAlarm.enableSmartAlarm(manager.sessionStartTime);
             }

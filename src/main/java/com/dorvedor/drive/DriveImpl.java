@@ -255,7 +255,7 @@ public class DriveImpl implements Drive {
                 return SessionState.Status.AUTO_PAUSED;
             }
             if (manager.recording.get()) {
-                return manager.alarmEnabled.get() ? SessionState.Status.STARTED_DEMO : SessionState.Status.STARTED;
+                return manager.demoMode.get() ? SessionState.Status.STARTED_DEMO : SessionState.Status.STARTED;
             }
             return SessionState.Status.INACTIVE;
         }
@@ -467,7 +467,7 @@ public class DriveImpl implements Drive {
 
         // Runs whatever alarmStatus is. A running non-demo session re-enables the smart alarm from
         // its start time.
-        if (recordingSessionManager.audioSession.isRunning() && !recordingSessionManager.alarmEnabled.get()) {
+        if (recordingSessionManager.audioSession.isRunning() && !recordingSessionManager.demoMode.get()) {
             smartAlarmManager.enableSmartAlarm(recordingSessionManager.sessionStartTime);
         }
         return alarmStatus;

@@ -87,7 +87,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
     public AtomicBoolean idle;
     public AtomicBoolean recording;
     public AtomicBoolean cancelled;
-    public AtomicBoolean alarmEnabled;
+    public AtomicBoolean demoMode;
 
     public PowerManager.WakeLock wakeLock;
     public SessionState.Status lastStatus;
@@ -107,8 +107,8 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
     public short[] samples;
     public int sampleCount;
     public float forcedVolume;
-    public String statusMessage = "";
-    public String lastError = "";
+    public String ssmModelPath = "";
+    public String spmModelPath = "";
     public Date recordingDate = new Date();
 
     public RecordingSessionManager(final Context context, UserProfileLoader sleepTracker, AudioConfiguration config, Rm25 rm25Device, AudioSession audioSession, AudioFocusRequester audioFocusRequester, SmartAlarmManager smartAlarm, DriveSharedPrefs settings, InterruptionDetector sessionController, NotificationState volumeState) {
@@ -137,7 +137,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
         idle = new AtomicBoolean(true);
         recording = new AtomicBoolean(false);
         cancelled = new AtomicBoolean(false);
-        alarmEnabled = new AtomicBoolean(false);
+        demoMode = new AtomicBoolean(false);
 
         sdbEnable = config.getSdbEnable();
         forcedVolume = config.getForcedVolume();
@@ -689,11 +689,11 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
         clearSnoreTmp();
     }
 
-    public final void startRecording(boolean z) throws DriveException {
+    public final void startRecording(boolean demo) throws DriveException {
         // The compare-and-set lets only one start run. A second call while recording throws
         // CODE_5005.
         if (this.recording.compareAndSet(false, true)) {
-            this.alarmEnabled.set(z);
+            this.demoMode.set(demo);
             this.sessionStartTime = System.currentTimeMillis();
 
             // Leftover chunks from an earlier night are deleted so they cannot be cut into this
@@ -901,7 +901,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                 this.sessionStatus = endstatus;
                 // The smart alarm is removed only when this session was started without the alarm
                 // and one is set.
-                if (!this.alarmEnabled.get() && this.smartAlarm.settings.isAlarmSet()) {
+                if (!this.demoMode.get() && this.smartAlarm.settings.isAlarmSet()) {
                     this.smartAlarm.driveJni.removeSmartAlarm();
                 }
 
