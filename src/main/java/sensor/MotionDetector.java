@@ -20,9 +20,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * blocks further triggers for holdMillis, re-arming and sending a still event when the hold ends.
  */
 public class MotionDetector extends ToggleTask {
-    public double accelThreshold;
+    public double linearAccelThreshold;
 
-    public double linearThreshold;
+    public double accelerometerThreshold;
 
     public long holdMillis;
     public EventDispatcher dispatcher;
@@ -45,17 +45,16 @@ public class MotionDetector extends ToggleTask {
 
                         @Override
                         public void onSensorChanged(SensorEvent sensorEvent) {
-                            // Type 10 is linear acceleration and 1 the accelerometer; other sensor
-                            // types are ignored.
-                            if (sensorEvent.sensor.getType() == 10) {
+                            // Other sensor types are ignored.
+                            if (sensorEvent.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION) {
                                 SensorReading reading =
                                         SensorReading.fromEvent(sensorEvent);
-                                checkThreshold(MotionDetector.this, reading, 10);
+                                checkThreshold(MotionDetector.this, reading, Sensor.TYPE_LINEAR_ACCELERATION);
                                 SensorReading.fromEvent(sensorEvent);
-                            } else if (sensorEvent.sensor.getType() == 1) {
+                            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                                 SensorReading reading2 =
                                         SensorReading.fromEvent(sensorEvent);
-                                checkThreshold(MotionDetector.this, reading2, 1);
+                                checkThreshold(MotionDetector.this, reading2, Sensor.TYPE_ACCELEROMETER);
                                 SensorReading.fromEvent(sensorEvent);
                             }
                         }
@@ -80,9 +79,10 @@ public class MotionDetector extends ToggleTask {
         this.sensor = sensor;
         this.workerThread = looperThread;
         this.handler = new Handler();
-        // Defaults: 5.5 for type 10 readings, 10.78 for accelerometer readings, and a 3 s hold.
-        this.accelThreshold = 5.5d;
-        this.linearThreshold = 10.78d;
+        // Defaults: 5.5 for linear acceleration readings, 10.78 for accelerometer readings, and a
+        // 3 s hold.
+        this.linearAccelThreshold = 5.5d;
+        this.accelerometerThreshold = 10.78d;
         this.holdMillis = TimeUnit.SECONDS.toMillis(3);
     }
 
@@ -90,9 +90,9 @@ public class MotionDetector extends ToggleTask {
     public void onStart() {
         // A fresh flag on each start re-arms triggering.
         this.triggerReady = new AtomicBoolean(true);
-        // Rate 1 is SENSOR_DELAY_GAME; readings arrive on the worker thread, while resetRunnable
-        // runs on the constructing thread's handler.
-        this.sensorManager.registerListener(this.listener, this.sensor, 1, this.workerThread.getHandler());
+        // Readings arrive on the worker thread, while resetRunnable runs on the constructing
+        // thread's handler.
+        this.sensorManager.registerListener(this.listener, this.sensor, SensorManager.SENSOR_DELAY_GAME, this.workerThread.getHandler());
         // With lastTriggerTime at 0, the first over-threshold reading only opens the window and
         // cannot trigger.
         this.lastTriggerTime = 0;
@@ -110,9 +110,10 @@ public class MotionDetector extends ToggleTask {
 
     // Reports motion when two readings above the threshold arrive within the debounce window
     public static void checkThreshold(MotionDetector detector, SensorReading reading, int sensorType) {
-        // Type 10 uses accelThreshold and everything else linearThreshold, so accelerometer
-        // readings need 10.78, above the roughly 9.81 gravity a resting accelerometer reports.
-        double threshold = sensorType == 10 ? detector.accelThreshold : detector.linearThreshold;
+        // Linear acceleration uses linearAccelThreshold and everything else accelerometerThreshold,
+        // so accelerometer readings need 10.78, above the roughly 9.81 gravity a resting
+        // accelerometer reports.
+        double threshold = sensorType == Sensor.TYPE_LINEAR_ACCELERATION ? detector.linearAccelThreshold : detector.accelerometerThreshold;
         if (Math.abs(reading.getMagnitude()) > threshold) {
             // Example: readings at 1000 ms and 1300 ms trigger (300 < 500). compareAndSet lets
             // only one motion event through per hold.
