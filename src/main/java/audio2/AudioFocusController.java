@@ -60,10 +60,10 @@ public class AudioFocusController extends ToggleTask implements AudioManager.OnA
      * before one. A granted request (1) is reported as a gain.
      */
     public final void checkFocus() {
-        if (this.focusState == -1 && this.focusSource != null) {
+        if (this.focusState == AudioManager.AUDIOFOCUS_LOSS && this.focusSource != null) {
             int result = ((AudioFocusRequester) this.focusSource).requestFocus();
-            if (result == 1) {
-                onAudioFocusChange(1);
+            if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
             }
         }
     }
@@ -72,29 +72,29 @@ public class AudioFocusController extends ToggleTask implements AudioManager.OnA
      * Ignored while stopped. Duck (-3) only records the state; -2 and -1 enqueue a loss.
      */
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
         if (this.running.get()) {
-            switch (i) {
-                case -3:
-                    this.focusState = i;
+            switch (focusChange) {
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                    this.focusState = focusChange;
                     return;
-                case -2:
-                    this.focusState = i;
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                    this.focusState = focusChange;
                     if (dispatcher != null) {
-                        dispatcher.enqueue(new FocusLossEvent(true, i));
+                        dispatcher.enqueue(new FocusLossEvent(true, focusChange));
                     }
                     break;
-                case -1:
-                    this.focusState = i;
+                case AudioManager.AUDIOFOCUS_LOSS:
+                    this.focusState = focusChange;
                     if (dispatcher != null) {
-                        dispatcher.enqueue(new FocusLossEvent(true, i));
+                        dispatcher.enqueue(new FocusLossEvent(true, focusChange));
                     }
                     this.handler.removeCallbacks(this.focusCheck);
                     this.handler.postDelayed(this.focusCheck, TimeUnit.SECONDS.toMillis(3));
-                // Reached from -1 too, but i is -1 there, so no gain is sent.
+                // Reached from -1 too, but focusChange is -1 there, so no gain is sent.
                 default:
-                    if (i == 1) {
-                        this.focusState = i;
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
+                        this.focusState = focusChange;
                         if (dispatcher != null) {
                             dispatcher.enqueue(new FocusGainEvent());
                         }
