@@ -1,12 +1,15 @@
 package bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 
 import session.AudioFocusRequester;
 import worker.EventDispatcher;
@@ -55,8 +58,7 @@ public class BluetoothAudioMonitor extends ToggleTask {
                     // An adapter turning off reports a disconnect only when Bluetooth audio was
                     // marked connected; the wired flag is left alone.
                     case "android.bluetooth.adapter.action.STATE_CHANGED":
-                        // 10 = adapter turned off
-                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1) == 10 && bluetoothConnected.get()) {
+                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1) == BluetoothAdapter.STATE_OFF && bluetoothConnected.get()) {
                             bluetoothConnected.compareAndSet(true, false);
                             if (dispatcher != null) {
                                 dispatcher.onDisconnected();
@@ -64,10 +66,9 @@ public class BluetoothAudioMonitor extends ToggleTask {
                         }
                         break;
                     case "android.bluetooth.device.action.ACL_CONNECTED":
-                        bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-                        // 1024 = audio/video major device class
+                        bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                         if (bluetoothDevice != null
-                                && (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == 1024 || isBluetoothAudioConnected())) {
+                                && (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.AUDIO_VIDEO || isBluetoothAudioConnected())) {
                             // Set even if already true, so each matching device connection sends
                             // its own onConnected.
                             bluetoothConnected.set(true);
@@ -79,9 +80,9 @@ public class BluetoothAudioMonitor extends ToggleTask {
                     case "android.bluetooth.device.action.ACL_DISCONNECTED":
                         // An audio device's link drop, or any drop once no Bluetooth audio remains,
                         // clears the flag.
-                        bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                        bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                         if (bluetoothConnected.get() && bluetoothDevice != null
-                                && (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == 1024 || !isBluetoothAudioConnected())) {
+                                && (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.AUDIO_VIDEO || !isBluetoothAudioConnected())) {
                             bluetoothConnected.compareAndSet(true, false);
                             if (dispatcher != null) {
                                 dispatcher.onDisconnected();
@@ -102,21 +103,20 @@ public class BluetoothAudioMonitor extends ToggleTask {
 
     @Override
     public void onStart() {
-        boolean z = false;
+        boolean wiredFound = false;
         // Seeds both flags from the current devices so the first broadcast is compared with real
         // state rather than false.
         this.bluetoothConnected.set(isBluetoothAudioConnected());
-        AtomicBoolean atomicBoolean = this.wiredConnected;
-        // Flag 3 lists input and output devices together.
-        AudioDeviceInfo[] devices = this.audioRoute.audioManager.getDevices(3);
+        // Input and output devices are listed together.
+        AudioDeviceInfo[] devices = this.audioRoute.audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
         // Wired headset/headphones among the outputs
         for (AudioDeviceInfo audioDeviceInfo : devices) {
-            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3) {
-                z = true;
+            if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                wiredFound = true;
                 break;
             }
         }
-        atomicBoolean.set(z);
+        this.wiredConnected.set(wiredFound);
         // One receiver under four filters; the single unregisterReceiver in onStop removes all of
         // them.
         this.context.registerReceiver(this.receiver, new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED"));
@@ -149,14 +149,13 @@ public class BluetoothAudioMonitor extends ToggleTask {
      * or disabled adapter leaves only the device scan.
      */
     public boolean isBluetoothAudioConnected() {
-        boolean z = false;
-        boolean z2 = false;
+        boolean bleDeviceFound = false;
+        boolean headsetConnected = false;
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        // Headset profile (1) in connected state (2)
-        if (defaultAdapter != null && defaultAdapter.isEnabled() && defaultAdapter.getProfileConnectionState(1) == 2) {
-            z2 = true;
+        if (defaultAdapter != null && defaultAdapter.isEnabled() && defaultAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
+            headsetConnected = true;
         }
-        AudioDeviceInfo[] devices = this.audioRoute.audioManager.getDevices(3);
+        AudioDeviceInfo[] devices = this.audioRoute.audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
         int length = devices.length;
         int i = 0;
         while (true) {
@@ -164,19 +163,19 @@ public class BluetoothAudioMonitor extends ToggleTask {
                 break;
             }
             AudioDeviceInfo audioDeviceInfo = devices[i];
-            if (audioDeviceInfo.getType() == 26) {
-                z = true;
+            if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET) {
+                bleDeviceFound = true;
                 break;
-            } else if (audioDeviceInfo.getType() == 27) {
-                z = true;
+            } else if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_SPEAKER) {
+                bleDeviceFound = true;
                 break;
             } else {
                 i++;
             }
         }
-        if (z) {
+        if (bleDeviceFound) {
             return true;
         }
-        return z2;
+        return headsetConnected;
     }
 }
