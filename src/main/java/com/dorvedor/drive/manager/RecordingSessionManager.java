@@ -1,5 +1,6 @@
 package com.dorvedor.drive.manager;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioFormat;
@@ -243,26 +244,26 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
         // The muted flag is set even when the filter check (1, all interruptions allowed) fails,
         // so later calls skip this block until restoreVolumes clears the flag.
         if (notificationState.notificationMuted.compareAndSet(false, true)
-                && notificationState.notificationManager.getCurrentInterruptionFilter() == 1) {
+                && notificationState.notificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_ALL) {
             // -1 means nothing is saved, so the first saved notification volume is kept across
             // repeated mutes.
             if (notificationState.savedNotificationVolume == -1) {
-                notificationState.savedNotificationVolume = notificationState.audioFocus.audioManager.getStreamVolume(5);
+                notificationState.savedNotificationVolume = notificationState.audioFocus.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
             }
             try {
-                notificationState.audioFocus.audioManager.setStreamVolume(5, 0, 0);
+                notificationState.audioFocus.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
             } catch (SecurityException e) {
             }
         }
         // Set the music stream to the configured fraction of its maximum
         NotificationState musicState = this.volumeState;
         if (musicState.musicVolumeForced.compareAndSet(false, true)) {
-            musicState.savedMusicVolume = musicState.audioFocus.audioManager.getStreamVolume(3);
+            musicState.savedMusicVolume = musicState.audioFocus.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             AudioFocusRequester focus = musicState.audioFocus;
             // The fraction is applied to the stream's maximum and truncated. For example, a
             // maximum of 15 times 0.6 gives 9.
-            int volume = (int) (focus.audioManager.getStreamMaxVolume(3) * AudioRouteState.getVolumeFraction());
-            focus.audioManager.setStreamVolume(3, volume, 0);
+            int volume = (int) (focus.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * AudioRouteState.getVolumeFraction());
+            focus.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         }
         if (this.settings.isAutoPauseEnabled()) {
             this.handler.postDelayed(new Runnable() {
@@ -562,8 +563,8 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                                     int start;
                                     int length;
                                     try {
-                                        String baseName = filename2.substring(0, filename2.lastIndexOf(46));
-                                        start = Integer.parseInt(baseName.substring(0, filename2.lastIndexOf(95)));
+                                        String baseName = filename2.substring(0, filename2.lastIndexOf('.'));
+                                        start = Integer.parseInt(baseName.substring(0, filename2.lastIndexOf('_')));
                                         length = Integer.parseInt(baseName.split("_", 2)[1]);
                                         if (max < start) {
                                             continue;
@@ -574,11 +575,11 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                                     if (j < navigator.length - 1) {
                                         try {
                                             String nextName = navigator[j + 1].getName();
-                                            String nextBaseName = nextName.substring(0, nextName.lastIndexOf(46));
+                                            String nextBaseName = nextName.substring(0, nextName.lastIndexOf('.'));
                                             // The next chunk's start is compared with min. If the
                                             // snippet begins at or after it, the current chunk
                                             // lies wholly before the snippet and is skipped.
-                                            if (min >= Integer.parseInt(nextBaseName.substring(0, nextBaseName.lastIndexOf(95)))) {
+                                            if (min >= Integer.parseInt(nextBaseName.substring(0, nextBaseName.lastIndexOf('_')))) {
                                                 continue;
                                             }
                                         } catch (StringIndexOutOfBoundsException e6) {
@@ -644,11 +645,11 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                                 // (Calendar field 13 is SECOND). min gives the start, and max
                                 // gives the end.
                                 calendar.setTime(nightDate);
-                                calendar.add(13, min);
+                                calendar.add(Calendar.SECOND, min);
                                 objsnippet[i2].snippetStartTime = calendar.getTime();
 
                                 calendar.setTime(nightDate);
-                                calendar.add(13, max);
+                                calendar.add(Calendar.SECOND, max);
 
                                 objsnippet[i2].snippetEndTime = calendar.getTime();
                                 objsnippet[i2].snippetFilePath = filenameDestination;
@@ -715,9 +716,9 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
             this.trackPlaying = false;
             this.speakerSwapState = (short) 0;
             try {
-                // Wake lock level 1 is a partial lock that keeps the CPU running with the screen
+                // A partial wake lock keeps the CPU running with the screen
                 // off. A failure to acquire it is ignored, and wakeLock may stay null.
-                this.wakeLock = ((PowerManager) this.context.getSystemService("power")).newWakeLock(1, "com.dorvedor.drive.RecordingSessionManager.WakeLock");
+                this.wakeLock = ((PowerManager) this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "com.dorvedor.drive.RecordingSessionManager.WakeLock");
                 this.wakeLock.acquire();
             } catch (Exception e) {
             }
@@ -757,9 +758,9 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
     public final boolean playAudio(short[] samples, int length) {
         boolean ready = false;
 
-        // A focus result of 0 sets both status fields to focus lost and plays nothing. The volumes
+        // A failed focus request sets both status fields to focus lost and plays nothing. The volumes
         // are then left untouched.
-        if (this.audioFocus.requestFocus() == 0) {
+        if (this.audioFocus.requestFocus() == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
             this.lastStatus = SessionState.Status.STOPPED_BY_AUDIO_FOCUS_LOST;
             this.sessionStatus = SessionState.Status.STOPPED_BY_AUDIO_FOCUS_LOST;
             return ready;
@@ -814,11 +815,11 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
     public static void restoreVolumes(RecordingSessionManager recordingSessionManager) {
         NotificationState notificationState = recordingSessionManager.volumeState;
         if (notificationState.notificationMuted.compareAndSet(true, false)
-                && notificationState.notificationManager.getCurrentInterruptionFilter() == 1) {
+                && notificationState.notificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_ALL) {
             try {
                 AudioFocusRequester focus = notificationState.audioFocus;
                 int savedVolume = notificationState.savedNotificationVolume;
-                focus.audioManager.setStreamVolume(5, savedVolume, 0);
+                focus.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, savedVolume, 0);
             } catch (SecurityException e) {
             }
             notificationState.savedNotificationVolume = -1;
@@ -828,7 +829,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
         if (musicState.musicVolumeForced.compareAndSet(true, false)) {
             AudioFocusRequester focus = musicState.audioFocus;
             int savedVolume = musicState.savedMusicVolume;
-            focus.audioManager.setStreamVolume(3, savedVolume, 0);
+            focus.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
         }
     }
 
@@ -928,10 +929,10 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
 
                 ((ReentrantLock) JsonStore.lock).lock();
                 try {
-                    BatteryManager battery = (BatteryManager) this.context.getSystemService("batterymanager");
-                    // Battery property 4 is the remaining capacity in percent. It is recorded with
+                    BatteryManager battery = (BatteryManager) this.context.getSystemService(Context.BATTERY_SERVICE);
+                    // The battery capacity is the remaining charge in percent. It is recorded with
                     // the alarm fire times and auto-pause events under the store's lock.
-                    JsonStore.values.put(this.context.getResources().getString(R.string.payload_pp_session_end_battery), battery.getIntProperty(4));
+                    JsonStore.values.put(this.context.getResources().getString(R.string.payload_pp_session_end_battery), battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
                     JsonStore.values.put(this.context.getString(R.string.payload_pp_smart_alarm_fire_times), JsonStore.items);
                     JsonStore.values.put(this.context.getString(R.string.payload_pp_autopause_event), JsonStore.extraItems);
                 } catch (JSONException e) {
