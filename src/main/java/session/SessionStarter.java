@@ -31,7 +31,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
 import java.util.TimeZone;
-import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +51,7 @@ public class SessionStarter implements Runnable {
     public void run() {
         Context context = manager.context;
 
-        ((ReentrantLock) JsonStore.lock).lock();
+        JsonStore.lock.lock();
         try {
             // Item lists are reset on each start. The device snapshot below is written while
             // holding the store lock.
@@ -89,7 +88,7 @@ public class SessionStarter implements Runnable {
             JsonStore.values.put(context.getResources().getString(R.string.payload_pp_time_zone_offset), timezoneOffset);
         } catch (JSONException e) {
         }
-        ((ReentrantLock) JsonStore.lock).unlock();
+        JsonStore.lock.unlock();
 
         // When the preference is unset, the default is stereo unless
         // AudioRouteState.isMonoOutput().

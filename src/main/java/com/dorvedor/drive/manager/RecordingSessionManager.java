@@ -59,7 +59,6 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -276,7 +275,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
 
     public void onAudioDataAvaiable(int duration, Date session, short[] samples) {
         if (this.listenerRef != null && this.listenerRef.get() != null) {
-            RecordingSessionListener listener = (RecordingSessionListener) this.listenerRef.get();
+            RecordingSessionListener listener = this.listenerRef.get();
             try {
                 // The listener method is looked up by name on every call. A failed lookup or a
                 // throwing listener is ignored.
@@ -290,7 +289,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
 
     public void onDemoDataAvailable(float angle) {
         if (this.listenerRef != null && this.listenerRef.get() != null) {
-            ((RecordingSessionListener) this.listenerRef.get()).onDemoDataAvailable(angle);
+            this.listenerRef.get().onDemoDataAvailable(angle);
         }
     }
 
@@ -319,10 +318,10 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
         }
         state.setStatus(this.lastStatus);
         if (hasListener()) {
-            ((RecordingSessionListener) this.listenerRef.get()).onFinished(state);
+            this.listenerRef.get().onFinished(state);
         }
         if (this.cancelled.get() && hasListener()) {
-            ((RecordingSessionListener) this.listenerRef.get()).onDataAvailable(null);
+            this.listenerRef.get().onDataAvailable(null);
         }
         if (!state.isDataAvailable()) {
             // When no data will follow, the temporary snore folder is deleted here. Otherwise
@@ -356,7 +355,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                         }
                         if (!playAudio(audio, length)) {
                             if (hasListener()) {
-                                ((RecordingSessionListener) this.listenerRef.get()).onFailure(new SessionError(SessionError.Code.AUDIO_PLAYBACK_ERROR, "Failed to play AudioTrack"));
+                                this.listenerRef.get().onFailure(new SessionError(SessionError.Code.AUDIO_PLAYBACK_ERROR, "Failed to play AudioTrack"));
                             }
                             stopSession(SessionState.Status.STOPPED_BY_HARDWARE_ISSUE);
                         }
@@ -368,7 +367,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
 
                     if (!playAudio(audio, length)) {
                         if (hasListener()) {
-                            ((RecordingSessionListener) this.listenerRef.get()).onFailure(new SessionError(SessionError.Code.AUDIO_PLAYBACK_ERROR, "Failed to play AudioTrack"));
+                            this.listenerRef.get().onFailure(new SessionError(SessionError.Code.AUDIO_PLAYBACK_ERROR, "Failed to play AudioTrack"));
                         }
                         stopSession(SessionState.Status.STOPPED_BY_HARDWARE_ISSUE);
                         return;
@@ -392,7 +391,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
 
                     if (!playbackStarted) {
                         if (hasListener()) {
-                            ((RecordingSessionListener) this.listenerRef.get()).onFailure(new SessionError(SessionError.Code.AUDIO_PLAYBACK_ERROR, "Failed to play AudioTrack"));
+                            this.listenerRef.get().onFailure(new SessionError(SessionError.Code.AUDIO_PLAYBACK_ERROR, "Failed to play AudioTrack"));
                         }
                         stopSession(SessionState.Status.STOPPED_BY_HARDWARE_ISSUE);
                         return;
@@ -683,7 +682,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
             editor.putString("com.dorvedor.drive.sleepSynopsis", new GsonBuilder().serializeSpecialFloatingPointValues().create().toJson((Object) synopsis));
             editor.apply();
             if (hasListener()) {
-                ((RecordingSessionListener) this.listenerRef.get()).onDataAvailable(synopsis);
+                this.listenerRef.get().onDataAvailable(synopsis);
             }
         }
         // This runs even when the session was cancelled, so moved chunks never outlive a result.
@@ -927,7 +926,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                 }
                 detector.handler.removeCallbacks(detector.sessionTimeoutChecker);
 
-                ((ReentrantLock) JsonStore.lock).lock();
+                JsonStore.lock.lock();
                 try {
                     BatteryManager battery = (BatteryManager) this.context.getSystemService(Context.BATTERY_SERVICE);
                     // The battery capacity is the remaining charge in percent. It is recorded with
@@ -937,7 +936,7 @@ public class RecordingSessionManager implements AudioSessionListener, SessionCal
                     JsonStore.values.put(this.context.getString(R.string.payload_pp_autopause_event), JsonStore.extraItems);
                 } catch (JSONException e) {
                 }
-                ((ReentrantLock) JsonStore.lock).unlock();
+                JsonStore.lock.unlock();
                 String sessionStopTime = DateFormat.format("yyyy-MM-dd-HH:mm:ss", new Date()).toString();
                 JsonStore.put(this.context.getString(R.string.payload_pp_session_end_time), sessionStopTime);
                 // The audio session is stopped on the session executor, after any pending start

@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Converts the stored alarm time into a window of 30 s epochs counted from unixTimeMillis, sets it
@@ -136,9 +135,9 @@ public class SmartAlarmManager {
         clearAlarmState();
 
         String alarmTimeStamp = DateFormat.format("yyyy-MM-dd-HH:mm:ss", new java.util.Date()).toString();
-        ((ReentrantLock) JsonStore.lock).lock();
+        JsonStore.lock.lock();
         JsonStore.items.put(alarmTimeStamp);
-        ((ReentrantLock) JsonStore.lock).unlock();
+        JsonStore.lock.unlock();
         Intent intent = new Intent("com.dorvedor.drive.SMART_ALARM_RECEIVER");
         // From API 26, implicit broadcasts do not reach manifest receivers, so the broadcast is
         // made explicit to this package.

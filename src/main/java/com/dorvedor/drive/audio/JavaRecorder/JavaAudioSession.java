@@ -25,7 +25,6 @@ import java.util.Iterator;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -261,7 +260,7 @@ public class JavaAudioSession implements AudioSession {
             if (payloadInserted == false) {
                 // merge the stored payload values into one object
                 JSONObject json = new JSONObject();
-                ((ReentrantLock) JsonStore.lock).lock();
+                JsonStore.lock.lock();
                 Iterator<String> keys = JsonStore.values.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
@@ -278,10 +277,10 @@ public class JavaAudioSession implements AudioSession {
                     } catch (JSONException ignored) {
                     }
                 }
-                ((ReentrantLock) JsonStore.lock).unlock();
-                ((ReentrantLock) JsonStore.lock).lock();
+                JsonStore.lock.unlock();
+                JsonStore.lock.lock();
                 String payload = json.toString();
-                ((ReentrantLock) JsonStore.lock).unlock();
+                JsonStore.lock.unlock();
                 // Called outside the lock. A failed insert still uses up one of the 10 attempts.
                 Rm25.Status status=driveJni.insertPayload(payload);
                 payloadInserted = status == Rm25.Status.SUCCESS;
@@ -419,7 +418,7 @@ public class JavaAudioSession implements AudioSession {
                 InterruptionReason pause_reason = interruptionReason;
 
                 // Construct JSON with pause
-                ((ReentrantLock) JsonStore.lock).lock();
+                JsonStore.lock.lock();
                 {
                     jsonObj = new JSONObject();
                     try {
@@ -456,7 +455,7 @@ public class JavaAudioSession implements AudioSession {
                     } catch (JSONException ignored) {
                     }
                 }
-                ((ReentrantLock) JsonStore.lock).unlock();
+                JsonStore.lock.unlock();
 
                 // align the next run with the millisecond offset of the pause start
                 long tme = (pauseStartTime % 1000);
