@@ -186,7 +186,7 @@ public class SessionStarter implements Runnable {
         if (ContextCompat.checkSelfPermission(manager.context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             permError = new SessionError(SessionError.Code.MISSING_RECORD_AUDIO_PERMISSION,
                     manager.context.getString(R.string.rm25_missing_audio_permission));
-        } else if (Build.VERSION.SDK_INT >= 31
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && ContextCompat.checkSelfPermission(manager.context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             permError = new SessionError(SessionError.Code.MISSING_BLUETOOTH_CONNECT_PERMISSION,
                     manager.context.getString(R.string.rm25_missing_bluetooth_connect_permission));

@@ -60,8 +60,8 @@ public class AudioRecordThread extends Thread {
         if( audioSourceCfg == 1 ) {
             audioSource = MediaRecorder.AudioSource.VOICE_RECOGNITION;
         } else if( audioSourceCfg == 0 ) {
-            if( Build.VERSION.SDK_INT>=24 ) {
-                audioSource = 9; // UNPROCESSED
+            if( Build.VERSION.SDK_INT>=Build.VERSION_CODES.N ) {
+                audioSource = MediaRecorder.AudioSource.UNPROCESSED;
             } else {
                 audioSource = MediaRecorder.AudioSource.VOICE_RECOGNITION;
             }
@@ -74,8 +74,8 @@ public class AudioRecordThread extends Thread {
         } else if (audioSourceCfg == AudioSource.VOICE_COMMUNICATION.getCode()) {
             audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
         } else if (audioSourceCfg == AudioSource.VOICE_PERFORMANCE.getCode()) {
-            if( Build.VERSION.SDK_INT>=29 ) {
-                audioSource = 10; // VOICE_PERFORMANCE
+            if( Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q ) {
+                audioSource = MediaRecorder.AudioSource.VOICE_PERFORMANCE;
             } else {
                 audioSource = MediaRecorder.AudioSource.VOICE_RECOGNITION;
             }
