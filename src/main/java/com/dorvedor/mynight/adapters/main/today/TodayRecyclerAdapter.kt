@@ -109,83 +109,83 @@ class TodayRecyclerAdapter(
             MyNightDriveLog.d("HeaderTitle", analysis?.title.toString())
 
             if (sleepData == null && sleepData?.sleepData?.sleepDuration == null) {
-                (holder as HeaderViewHolder). sleepCV.visibility = View.GONE
-                (holder as HeaderViewHolder). headerTitle.text = analysis?.headerTitle
+                holder. sleepCV.visibility = View.GONE
+                holder. headerTitle.text = analysis?.headerTitle
                 if (analysis?.title == "Get Started") {
-                    (holder as HeaderViewHolder).titleTV.text =
+                    holder.titleTV.text =
                         context.getString(R.string.welcomeSceenbuttonTitle)
                 } else {
-                    (holder as HeaderViewHolder).titleTV.text = analysis?.title
+                    holder.titleTV.text = analysis?.title
                 }
 
-                (holder as HeaderViewHolder).descTV.text = analysis?.desc
-                (holder as HeaderViewHolder).actionBtn.text = analysis?.buttonName
+                holder.descTV.text = analysis?.desc
+                holder.actionBtn.text = analysis?.buttonName
             } else if (isCpap) {
-                (holder as HeaderViewHolder).sleepCV.visibility = View.VISIBLE
-                (holder as HeaderViewHolder).headerTitle.text = analysis?.headerTitle
+                holder.sleepCV.visibility = View.VISIBLE
+                holder.headerTitle.text = analysis?.headerTitle
                 if (analysis?.title == "Get Started") {
-                    (holder as HeaderViewHolder).titleTV.text =
+                    holder.titleTV.text =
                         context.getString(R.string.welcomeSceenbuttonTitle)
                 } else {
-                    (holder as HeaderViewHolder).titleTV.text = analysis?.title
+                    holder.titleTV.text = analysis?.title
                 }
 
-                (holder as HeaderViewHolder).descTV.text = analysis?.desc
-                (holder as HeaderViewHolder).actionBtn.text = analysis?.buttonName
+                holder.descTV.text = analysis?.desc
+                holder.actionBtn.text = analysis?.buttonName
                 // Requires sleepAnalysisList to hold at least one element, otherwise indexing 0
                 // throws.
-                initSleepData(sleepAnalysisList[0], holder as HeaderViewHolder)
+                initSleepData(sleepAnalysisList[0], holder)
             } else {
-                (holder as HeaderViewHolder).sleepCV.visibility = View.GONE
-                (holder as HeaderViewHolder).mainCV.visibility = View.GONE
+                holder.sleepCV.visibility = View.GONE
+                holder.mainCV.visibility = View.GONE
 
             }
 
             if (analysis?.title == "Welcome to") {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
-                (holder as HeaderViewHolder).cpapTV.visibility = View.VISIBLE
-                (holder as HeaderViewHolder).cpapTV.text =
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
+                holder.cpapTV.visibility = View.VISIBLE
+                holder.cpapTV.text =
                     context.getString(R.string.cpapTherapyLandingscreenTitle)
             } else if (analysis?.title == "3 night") {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
-                (holder as HeaderViewHolder).cpapTV.visibility = View.VISIBLE
-                (holder as HeaderViewHolder).cpapTV.text =
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
+                holder.cpapTV.visibility = View.VISIBLE
+                holder.cpapTV.text =
                     context.getString(R.string.sleepAnalysisLandingscreenTitle)
             } else if (analysis?.title == "Sleep with" || analysis?.title == "Nap with") {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
-                (holder as HeaderViewHolder).cpapTV.visibility = View.VISIBLE
-                (holder as HeaderViewHolder).cpapTV.text =
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
+                holder.cpapTV.visibility = View.VISIBLE
+                holder.cpapTV.text =
                     context.getString(R.string.cpapTherapyLandingscreenTitle)
             } else if (analysis?.title == context.getString(R.string.genericsleepText)) {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
-                (holder as HeaderViewHolder).cpapTV.visibility = View.VISIBLE
-                (holder as HeaderViewHolder).cpapTV.text =
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_Black)
+                holder.cpapTV.visibility = View.VISIBLE
+                holder.cpapTV.text =
                     context.getString(R.string.sleep_questionnaire_landingsubTitle)
             } else if (analysis?.title == "Recommended") {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_BlueText)
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_BlueText)
             } else if (analysis?.title?.contains("DorveDor")!!) {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_BlueText)
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_BlueText)
             } else if (analysis?.title?.contains("Consult")!!) {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_BlueText)
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_BlueText)
             } else {
-                (holder as HeaderViewHolder).titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_onSecondary)
-                (holder as HeaderViewHolder).cpapTV.visibility = View.GONE
+                holder.titleTV.setTextAppearance(R.style.TextView_Headline5_RobotoRegular_onSecondary)
+                holder.cpapTV.visibility = View.GONE
             }
 
             if (sleepAnalysisList.size >= 3) {
                 if (analysis?.title?.contains("Consult")!!) {
-                    (holder as HeaderViewHolder).interestTV.visibility = View.GONE
-                    (holder as HeaderViewHolder).interestRV.visibility = View.GONE
+                    holder.interestTV.visibility = View.GONE
+                    holder.interestRV.visibility = View.GONE
                 } else {
                     if (interestList?.size != null && interestList!!.size > 0) {
-                        (holder as HeaderViewHolder).interestTV.visibility = View.VISIBLE
+                        holder.interestTV.visibility = View.VISIBLE
                     } else {
-                        (holder as HeaderViewHolder).interestTV.visibility = View.GONE
+                        holder.interestTV.visibility = View.GONE
                     }
                     if (isCpap) {
-                        (holder as HeaderViewHolder).interestRV.visibility = View.GONE
+                        holder.interestRV.visibility = View.GONE
                     } else {
-                        (holder as HeaderViewHolder).interestRV.visibility = View.VISIBLE
+                        holder.interestRV.visibility = View.VISIBLE
                     }
                 }
 
@@ -196,7 +196,7 @@ class TodayRecyclerAdapter(
                     (it.dateTime.toString())
                      }
 
-                initSleepData(startDateData, holder as HeaderViewHolder)
+                initSleepData(startDateData, holder)
 
 
                 val adapter = InterestRecyclerAdapter(context, interestList)
@@ -212,22 +212,22 @@ class TodayRecyclerAdapter(
                 }
                 holder.sleepCV.visibility = View.VISIBLE
             } else {
-                (holder as HeaderViewHolder).interestTV.visibility = View.GONE
-                (holder as HeaderViewHolder).sleepCV.visibility = View.GONE
-                (holder as HeaderViewHolder).interestRV.visibility = View.GONE
+                holder.interestTV.visibility = View.GONE
+                holder.sleepCV.visibility = View.GONE
+                holder.interestRV.visibility = View.GONE
             }
         } else if (holder is FooterViewHolder) {
             // A new ExploreRecyclerAdapter is built on every bind, so changes to exploreList show
             // up only when the footer is rebound.
             val exploreListAdapter = ExploreRecyclerAdapter(context, exploreList)
-            (holder as FooterViewHolder).exploreRV.adapter = exploreListAdapter
+            holder.exploreRV.adapter = exploreListAdapter
             exploreListAdapter.exploreItemClicked = { position ->
                 exploreItemViewClicked?.invoke(position)
             }
             if (exploreList.size == 0) {
-                (holder as FooterViewHolder).exploreText.visibility = View.INVISIBLE
+                holder.exploreText.visibility = View.INVISIBLE
             } else {
-                (holder as FooterViewHolder).exploreText.visibility = View.VISIBLE
+                holder.exploreText.visibility = View.VISIBLE
             }
         } else if (holder is HeaderViewHolder2) {
 
@@ -280,7 +280,7 @@ class TodayRecyclerAdapter(
                     // this record.
                     mCurrentSleepTabItemData!!.sleepApneaRisk = holder.sleep_breath_level.text.toString()
                     mCurrentSleepTabItemData!!.currentColor =
-                        (holder as HeaderViewHolder2).sleep_breath_level.textColors
+                        holder.sleep_breath_level.textColors
                 }
 
                 // Breathing pauses per hour
