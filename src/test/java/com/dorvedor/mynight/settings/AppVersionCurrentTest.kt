@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 14, job 1: the version check against a server whose latest version is the installed one. */
+/** The version check against a server whose latest version is the installed one. */
 @RunWith(RobolectricTestRunner::class)
 class AppVersionCurrentTest {
 

@@ -28,7 +28,7 @@ fun AppDriver.host(fragment: Fragment) {
     settle()
 }
 
-/** Issue 14, job 3: the dealer finder of ImproveFragment against the server's dealers. */
+/** The dealer finder of ImproveFragment against the server's dealers. */
 @RunWith(RobolectricTestRunner::class)
 class DealerFinderTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 14, job 1: the account screen as the Today tab's account entry opens it. */
+/** The account screen as the Today tab's account entry opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 2: the web page screen with its PDF links, and the help screen. */
+/** The web page screen with its PDF links, and the help screen. */
 @RunWith(RobolectricTestRunner::class)
 class StaticPagesTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 4: the screens that nothing else starts, started by their intent (or hosted, for a fragment). */
+/** The screens that nothing else starts, started by their intent (or hosted, for a fragment). */
 @RunWith(RobolectricTestRunner::class)
 class UnreferencedScreensTest {
 
