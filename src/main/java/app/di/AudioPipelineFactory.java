@@ -19,8 +19,7 @@ import volume.VolumeMonitor;
 import worker.EventDispatcher;
 
 /**
- * Builds the EventDispatcher from the shared queue and the event-source monitors. The field names
- * do not follow their types, so go by the generic type of each field.
+ * Builds the EventDispatcher from the shared queue and the event-source monitors.
  */
 public final class AudioPipelineFactory implements Factory {
 
@@ -28,42 +27,42 @@ public final class AudioPipelineFactory implements Factory {
 
     public final Provider<BlockingQueue<Event2>> queueProvider;
 
-    public final Provider<AudioFocusController> filterProvider;
+    public final Provider<AudioFocusController> audioFocusProvider;
 
-    public final Provider<BluetoothAudioMonitor> detectorProvider;
+    public final Provider<BluetoothAudioMonitor> bluetoothProvider;
 
-    public final Provider<PhoneStateMonitor> listenerProvider;
+    public final Provider<PhoneStateMonitor> phoneStateProvider;
 
     public final Provider<MotionDetector> sensorMonitorProvider;
 
-    public final Provider<ChargingMonitor> frameSourceProvider;
+    public final Provider<ChargingMonitor> chargingProvider;
 
-    public final Provider<TouchSensor> errorReporterProvider;
+    public final Provider<TouchSensor> touchSensorProvider;
 
-    public final Provider<VolumeMonitor> signalProcessorProvider;
+    public final Provider<VolumeMonitor> volumeProvider;
 
-    public final Provider<SmartAlarmMonitor> movementMonitorProvider;
+    public final Provider<SmartAlarmMonitor> smartAlarmProvider;
 
     /**
      * Argument order must match DaggerDriveComponent's call: queue, focus controller, bluetooth,
      * phone state, motion, charging, touch, volume, then smart alarm.
      */
     public AudioPipelineFactory(AppModule module, Provider<BlockingQueue<Event2>> queueProvider,
-                                Provider<AudioFocusController> filterProvider, Provider<BluetoothAudioMonitor> detectorProvider,
-                                Provider<PhoneStateMonitor> listenerProvider, Provider<MotionDetector> sensorMonitorProvider,
-                                Provider<ChargingMonitor> frameSourceProvider, Provider<TouchSensor> errorReporterProvider,
-                                Provider<VolumeMonitor> signalProcessorProvider,
-                                Provider<SmartAlarmMonitor> movementMonitorProvider) {
+                                Provider<AudioFocusController> audioFocusProvider, Provider<BluetoothAudioMonitor> bluetoothProvider,
+                                Provider<PhoneStateMonitor> phoneStateProvider, Provider<MotionDetector> sensorMonitorProvider,
+                                Provider<ChargingMonitor> chargingProvider, Provider<TouchSensor> touchSensorProvider,
+                                Provider<VolumeMonitor> volumeProvider,
+                                Provider<SmartAlarmMonitor> smartAlarmProvider) {
         this.module = module;
         this.queueProvider = queueProvider;
-        this.filterProvider = filterProvider;
-        this.detectorProvider = detectorProvider;
-        this.listenerProvider = listenerProvider;
+        this.audioFocusProvider = audioFocusProvider;
+        this.bluetoothProvider = bluetoothProvider;
+        this.phoneStateProvider = phoneStateProvider;
         this.sensorMonitorProvider = sensorMonitorProvider;
-        this.frameSourceProvider = frameSourceProvider;
-        this.errorReporterProvider = errorReporterProvider;
-        this.signalProcessorProvider = signalProcessorProvider;
-        this.movementMonitorProvider = movementMonitorProvider;
+        this.chargingProvider = chargingProvider;
+        this.touchSensorProvider = touchSensorProvider;
+        this.volumeProvider = volumeProvider;
+        this.smartAlarmProvider = smartAlarmProvider;
     }
 
     @Override
@@ -72,14 +71,14 @@ public final class AudioPipelineFactory implements Factory {
         // Every provider is resolved before construction, so the first dispatcher request creates
         // each monitor singleton and the shared queue.
         BlockingQueue queue = queueProvider.get();
-        AudioFocusController controller = filterProvider.get();
-        BluetoothAudioMonitor monitor = detectorProvider.get();
-        PhoneStateMonitor stateMonitor = listenerProvider.get();
+        AudioFocusController controller = audioFocusProvider.get();
+        BluetoothAudioMonitor monitor = bluetoothProvider.get();
+        PhoneStateMonitor stateMonitor = phoneStateProvider.get();
         MotionDetector sensorMonitor = sensorMonitorProvider.get();
-        ChargingMonitor sourceMonitor = frameSourceProvider.get();
-        TouchSensor tSensor = errorReporterProvider.get();
-        VolumeMonitor volumeMonitor = signalProcessorProvider.get();
-        SmartAlarmMonitor alarmMonitor = movementMonitorProvider.get();
+        ChargingMonitor sourceMonitor = chargingProvider.get();
+        TouchSensor tSensor = touchSensorProvider.get();
+        VolumeMonitor volumeMonitor = volumeProvider.get();
+        SmartAlarmMonitor alarmMonitor = smartAlarmProvider.get();
         module.getClass();
         // Arguments must follow EventDispatcher's parameter order, with the queue first and the
         // smart alarm monitor last.
