@@ -28,7 +28,7 @@ public final class SmartAlarmServiceFactory implements Factory {
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<UserProfileLoader> eventsProvider;
+  public final Provider<UserProfileLoader> profileLoaderProvider;
 
   public final Provider<Rm25> rm25Provider;
 
@@ -42,32 +42,32 @@ public final class SmartAlarmServiceFactory implements Factory {
 
   public final Provider<DriveSharedPrefs> storeProvider;
 
-  public final Provider<InterruptionDetector> clockProvider;
+  public final Provider<InterruptionDetector> interruptionDetectorProvider;
 
   public final Provider<NotificationState> notifierProvider;
 
   public SmartAlarmServiceFactory(
       AudioModule module,
       Provider<Context> contextProvider,
-      Provider<UserProfileLoader> eventsProvider,
+      Provider<UserProfileLoader> profileLoaderProvider,
       Provider<Rm25> rm25Provider,
       Provider<AudioSession> sessionProvider,
       Provider<AudioFocusRequester> controllerProvider,
       Provider<AudioConfiguration> configurationProvider,
       Provider<SmartAlarmManager> alarmManagerProvider,
       Provider<DriveSharedPrefs> storeProvider,
-      Provider<InterruptionDetector> clockProvider,
+      Provider<InterruptionDetector> interruptionDetectorProvider,
       Provider<NotificationState> notifierProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.eventsProvider = eventsProvider;
+    this.profileLoaderProvider = profileLoaderProvider;
     this.rm25Provider = rm25Provider;
     this.sessionProvider = sessionProvider;
     this.controllerProvider = controllerProvider;
     this.configurationProvider = configurationProvider;
     this.alarmManagerProvider = alarmManagerProvider;
     this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
+    this.interruptionDetectorProvider = interruptionDetectorProvider;
     this.notifierProvider = notifierProvider;
   }
 
@@ -78,28 +78,28 @@ public final class SmartAlarmServiceFactory implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    UserProfileLoader eventStore = eventsProvider.get();
+    UserProfileLoader profileLoader = profileLoaderProvider.get();
     Rm25 rm25 = rm25Provider.get();
-    AudioSession binder = sessionProvider.get();
+    AudioSession audioSession = sessionProvider.get();
     AudioFocusRequester audioController = controllerProvider.get();
     AudioConfiguration audioConfig = configurationProvider.get();
-    SmartAlarmManager wakeupManager = alarmManagerProvider.get();
+    SmartAlarmManager smartAlarmManager = alarmManagerProvider.get();
     DriveSharedPrefs store = storeProvider.get();
-    InterruptionDetector clock = clockProvider.get();
+    InterruptionDetector interruptionDetector = interruptionDetectorProvider.get();
     NotificationState notifier = notifierProvider.get();
     // The arguments follow the RecordingSessionManager parameter list, not the fetch order above.
-    // audioConfig goes before rm25, and binder, audioController and wakeupManager follow rm25.
+    // audioConfig goes before rm25, and audioSession, audioController and smartAlarmManager follow rm25.
     return Preconditions.checkNotNull(
         new RecordingSessionManager(
             context,
-            eventStore,
+            profileLoader,
             audioConfig,
             rm25,
-            binder,
+            audioSession,
             audioController,
-            wakeupManager,
+            smartAlarmManager,
             store,
-            clock,
+            interruptionDetector,
             notifier),
         "Cannot return null from a non-@Nullable @Provides method");
   }
