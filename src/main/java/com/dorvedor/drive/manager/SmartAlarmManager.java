@@ -36,7 +36,7 @@ public class SmartAlarmManager {
 
     public final DriveSharedPrefs settings;
 
-    public long alarmTime = 0L;
+    public long sessionStartMillis = 0L;
     public long lastAlarmSetTime = 0L;
 
     public SmartAlarmManager(Context context, DriveJni driveJni, DriveSharedPrefs settings) {
@@ -58,25 +58,25 @@ public class SmartAlarmManager {
         if (!settings.isAlarmSet()) {
            return;
         }
-        alarmTime = unixTimeMillis;
+        sessionStartMillis = unixTimeMillis;
 
-        long alarmTss = settings.getAlarmTime();
+        long alarmMillis = settings.getAlarmTime();
         int alarmWindowMin = settings.prefs.getInt("alarm.window", 0);
         // Uses integer division: an alarm 3600 s ahead gives 120 epochs. The result is negative if
         // the alarm is before unixTimeMillis.
-        int epochsFromNowToAlarm = (int) TimeUnit.MILLISECONDS.toSeconds(alarmTss - alarmTime) / 30;
+        int epochsFromNowToAlarm = (int) TimeUnit.MILLISECONDS.toSeconds(alarmMillis - sessionStartMillis) / 30;
 
         int alarmStartEpochs = 0;
         int alarmEndEpochs = epochsFromNowToAlarm;
         String logString = String.format("SmartAlarmManager.enableSmartAlarmOnRm25() The alarm is now to be set to %d epochs",
                 epochsFromNowToAlarm);
 
-        Date alarmTime = new Date(alarmTss);
+        Date alarmTime = new Date(alarmMillis);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd_HH.mm.ss");
         simpleDateFormat.format(alarmTime);
 
         // Compared with the wall clock, not with unixTimeMillis.
-        if (alarmTss > System.currentTimeMillis()) {
+        if (alarmMillis > System.currentTimeMillis()) {
             // subtract all the intended alarm window (two epochs per minute)
             int windowStartEpochs = alarmEndEpochs - (alarmWindowMin * 2);
             alarmStartEpochs = (windowStartEpochs > 0 ? windowStartEpochs : 0);
