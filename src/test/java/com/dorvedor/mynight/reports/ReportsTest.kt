@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.enums.HypnoStage
 import com.dorvedor.mynight.helpers.getWeek
@@ -121,6 +122,21 @@ class ReportsTest {
         assertTrue(app.tap("viewButton") is MainActivity)
         assertEquals("64", text("sleepQualityTV"))
         assertEquals(night.getWeek(), text("dayOfWeekTv"))
+    }
+
+    @Test
+    fun aNightWithoutASleepQualityShowsItsReport() {
+        val day = lastNight.minusDays(3)
+        Nights.store(Nights.night(MyNightDriveApp.getUser(app.context())!!, "unscored", day, 0, 2, "7.4").apply { sleepData!!.sleepQuality = null })
+        // the tab reads the nights when it is built: the app is closed and opened again
+        app.top().finish()
+        app.settle()
+        app.launch()
+        app.tap("bn_reports")
+
+        tapDay("collapsibleCalendar", day)
+        assertEquals("7次/小时", text("breathingPausesTV"))
+        assertEquals("", text("sleepQualityTV"))
     }
 
     /** Each stage's candles stand at the epochs (counted from 1) the recording put in that stage. */

@@ -129,6 +129,20 @@ class TodayFragmentTest {
         assertEquals(1, Nights.onServer(app, user.id!!).size)
     }
 
+    @Test
+    fun aNightWithoutADateDoesNotHideTheLatestNight() {
+        val user = TestUsers.signIn("13900091009")
+        Nights.add(
+            app,
+            Nights.night("n1", user.id, 2, synced = true),
+            Nights.night("n2", user.id, 1, quality = "76", synced = true),
+            Nights.night("undated", user.id, 0, quality = "64", synced = true).apply { dateTime = null }
+        )
+        val driver = AppDriver()
+        assertTrue(driver.launch() is MainActivity)
+        assertEquals("76", text(driver, "sleep_analysis_progress_text"))
+    }
+
     private fun text(driver: AppDriver, id: String) = (driver.find(id) as android.widget.TextView).text.toString()
 
     private fun explore(driver: AppDriver): RecyclerView {

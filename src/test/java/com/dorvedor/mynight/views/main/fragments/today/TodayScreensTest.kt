@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.TestUsers
 import com.dorvedor.mynight.constants.MyNightDriveConstants
@@ -16,6 +18,7 @@ import com.dorvedor.mynight.viewmodels.UserViewModel
 import com.dorvedor.mynight.views.launch.MicrophonePermissionActivity
 import com.dorvedor.mynight.views.launch.SwitchActivity
 import com.dorvedor.mynight.views.main.MainActivity
+import com.dorvedor.mynight.views.main.sleep.SleepIntroActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -125,5 +128,28 @@ class TodayScreensTest {
         steps.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         driver.settle()
         assertTrue(driver.screen(), driver.screen().contains("\"2 of 3 nights\""))
+    }
+
+    @Test
+    fun cpapSleepIntroWithNoNightStoredShowsTheSetupPages() {
+        TestUsers.signIn("13900091010")
+        MyNightDriveApp.localSleepData = null // no night started on this phone yet (the app keeps it in memory too)
+        val driver = AppDriver()
+        driver.start(Intent(app, SleepIntroActivity::class.java).putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, true))
+        assertEquals(5, (driver.find("sleepAnimationVP") as ViewPager2).adapter!!.itemCount)
+        assertTrue(driver.screen().contains(app.getString(R.string.sleepAnalysisSetuptitleForCharge)))
+    }
+
+    @Test
+    fun cpapOverviewLeavesTheNapStepUndoneForAUserWhoHasNotNapped() {
+        TestUsers.signIn("13900091011")
+        val driver = AppDriver()
+        driver.start(Intent(app, SleepOverviewActivity::class.java).putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, true))
+        val steps = driver.find("cpapRV") as RecyclerView
+        steps.scrollToPosition(2)
+        driver.settle()
+        val nap = steps.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(View.GONE, nap.findViewById<View>(R.id.doneIV).visibility)
+        assertEquals("3", nap.findViewById<android.widget.TextView>(R.id.countTV).text)
     }
 }
