@@ -139,6 +139,20 @@ class ReportsTest {
         assertEquals("", text("sleepQualityTV"))
     }
 
+    @Test
+    fun aNightWithoutTagsOpensItsBreathingDetails() {
+        val day = lastNight.minusDays(3)
+        Nights.store(Nights.night(MyNightDriveApp.getUser(app.context())!!, "untagged", day, 70, 2, "7.4").apply { sleepTags = null })
+        app.top().finish()
+        app.settle()
+        app.launch()
+        app.tap("bn_reports")
+
+        tapDay("collapsibleCalendar", day)
+        assertTrue(app.tap("breathing_view_tv") is BreathingAnalysisDetailActivity)
+        assertEquals(day.getWeek(), text("txtDay"))
+    }
+
     /** Each stage's candles stand at the epochs (counted from 1) the recording put in that stage. */
     private fun assertStages(chart: Chart) {
         val shown = chart.data.dataSets.filterIsInstance<ICandleDataSet>().associate { set -> set.color to set.entries.map { it.x.toInt() } }
