@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
@@ -26,8 +27,10 @@ import interruption.Mode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,35 @@ public class AutoPauseTest {
         await(() -> drive.rm25.Rm25GetSecondCount() > afterResume + 5);
         assertEquals(SessionState.Status.STARTED, drive.getSessionStatus());
 
+        drive.stopRecording();
+        assertTrue(listener.finished.await(20, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aRefusedRetryAfterLosingAudioFocusStillLetsTheSessionResumeLater() throws Exception {
+        Application app = Phone.prepare();
+        RecordingSessionTest.Night night = new RecordingSessionTest.Night(3600);
+        ShadowAudioRecord.setSourceProvider(record -> night);
+        DriveImpl drive = (DriveImpl) DriveSdk.with(app);
+        Listener listener = new Listener();
+        drive.setRecordingSessionListener(listener);
+        drive.setUserProfile(RecordingSessionTest.profile());
+        drive.startRecording();
+        assertTrue(listener.started.await(10, TimeUnit.SECONDS));
+        await(() -> drive.rm25.Rm25GetSecondCount() >= 20);
+
+        ShadowAudioManager audio = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE));
+        audio.getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        await(() -> drive.recordingSessionManager.lastStatus == SessionState.Status.AUTO_PAUSED);
+        // the retry a few seconds later is refused
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        // focus is free again when the user comes back to one of the app's screens
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+        Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(listener.resumed.await(10, TimeUnit.SECONDS));
         drive.stopRecording();
         assertTrue(listener.finished.await(20, TimeUnit.SECONDS));
     }

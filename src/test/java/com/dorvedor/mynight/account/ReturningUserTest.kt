@@ -11,6 +11,7 @@ import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.databse.AppDatabase
 import com.dorvedor.mynight.helpers.DateHelper
 import com.dorvedor.mynight.managers.SharedPrefManager
+import com.dorvedor.mynight.models.gson.main.dailylog.DailyLog
 import com.dorvedor.mynight.models.gson.main.dailylog.DailyLogData
 import com.dorvedor.mynight.viewmodels.UserViewModel
 import com.dorvedor.mynight.views.launch.SignInUpActivity
@@ -56,6 +57,26 @@ class ReturningUserTest {
         thread { logs = AppDatabase.getDatabase(context)!!.dailyLogDao().getByName("1") }.join()
         assertEquals(listOf("Wine"), logs.single().dailyLog!!.alcoholList)
         assertTrue(logs.single().sync)
+    }
+
+    @Test
+    fun todaysLogOnTheServerUpdatesTheLocalRowForToday() {
+        val user = TestUsers.signIn("13800138074")
+        val db = AppDatabase.getDatabase(context)!!
+        thread { db.dailyLogDao().insert(DailyLogData(dailyLog = DailyLog(arrayListOf("Beer")), dateOfLog = DateHelper.getTodayDate(), userId = user.id, isSync = true)) }.join()
+        val vm = UserViewModel(context)
+        vm.saveDailyLogs(JsonParser.parseString("""{"dailyData": {"alcohol": ["Wine"], "symptoms": [], "exercise": [],
+            "caffeine": [], "naps": [], "more": []}, "dateOfLog": "${DateHelper.getTodayFullFormatDate()}", "userId": "${user.id}"}""").asJsonObject)
+        await(vm.dailyLogLiveData)
+
+        assertTrue(AppDriver().launch() is MainActivity)
+        var today = emptyList<DailyLogData>()
+        thread {
+            val ids = db.query("SELECT id FROM DailyLog WHERE dateOfLog = ?", arrayOf(DateHelper.getTodayDate()))
+                .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+            today = ids.flatMap { db.dailyLogDao().getByName(it) }
+        }.join()
+        assertEquals(listOf(listOf("Wine")), today.map { it.dailyLog!!.alcoholList })
     }
 
     @Test

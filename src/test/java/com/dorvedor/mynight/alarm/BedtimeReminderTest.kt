@@ -7,6 +7,7 @@ import android.os.Looper
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.TestUsers
+import com.dorvedor.mynight.managers.SharedPrefManager
 import com.dorvedor.mynight.service.notification.NotificationBroadcastReceiver
 import com.dorvedor.mynight.service.notification.NotificationService
 import com.dorvedor.mynight.views.main.MainActivity
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,11 @@ class BedtimeReminderTest {
     fun zoneBack() = TimeZone.setDefault(zone)
 
     private val app = AppDriver()
+
+    /** The app keeps its preferences in a singleton that outlives a test: each test starts on a fresh install. */
+    @Before
+    fun freshInstall() = SharedPrefManager.getInstance(app.context()).clearPreference()
+
     private val alarms get() = shadowOf(app.context().getSystemService(AlarmManager::class.java))
     private val notifications get() = shadowOf(app.context().getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -82,5 +89,16 @@ class BedtimeReminderTest {
         assertEquals(MainActivity::class.java.name, shadowOf(note.contentIntent).savedIntent.component!!.className)
         // and the next one is set
         assertEquals("21:30", at(reminder()!!.triggerAtMs))
+    }
+
+    @Test
+    fun startedAfterTheRemindersWindowTheNextReminderIsTomorrowsFirst() {
+        itIsNow(22, 0)
+        TestUsers.signIn("13800011302")
+        assertTrue(app.launch() is MainActivity)
+        // past 21:30 nothing more tonight: the next is at 17:00 tomorrow
+        val reminder = reminder()!!
+        assertEquals("17:00", at(reminder.triggerAtMs))
+        assertTrue(reminder.triggerAtMs > System.currentTimeMillis())
     }
 }

@@ -15,6 +15,7 @@ import com.dorvedor.mynight.models.gson.main.sleep.alarm.AlarmData
 import com.dorvedor.mynight.night.Sleeper
 import com.dorvedor.mynight.views.main.alarm.AlarmScreenActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.SleepFinishActivity
+import com.dorvedor.mynight.views.main.fragments.today.nap.CpapNapActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WakeUpTest {
@@ -97,5 +99,26 @@ class WakeUpTest {
 
         alarms.fireAlarm(again)
         assertTrue(app.settle() is AlarmScreenActivity)
+    }
+
+    @Test
+    fun turningThePhoneWhileTheNapAlarmRingsLeavesOneToneThatTheTapStops() {
+        Sleeper.signIn("13800011103")
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        app.launch()
+        app.tap("bn_sleep")
+        app.tap("napStartTV")
+        assertTrue(app.tap("startBtn") is CpapNapActivity)
+        // the nap's five minutes run out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(app.settle() is AlarmScreenActivity)
+        assertEquals(1, ringing().size)
+
+        // the phone is turned: the alarm screen is made anew
+        app.top()!!.recreate()
+        assertTrue(app.settle() is AlarmScreenActivity)
+        assertEquals(1, ringing().size)
+        app.tap("alarmIV")
+        assertEquals(emptyList<Int>(), ringing())
     }
 }

@@ -30,7 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** The day's log: picks per category and a note, stored in Room through DailyLogRepository. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +174,19 @@ class DailyLogTest {
         assertEquals(listOf("AM"), saved.caffeineList)
         assertEquals(listOf("1h+"), saved.exerciseList)
         assertNotNull(saved.napsList)
+    }
+
+    @Test
+    fun theHeaderShowsTodayOnAPhoneWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val screen = AppDriver()
+            screen.start(fromToday())
+            val today = SimpleDateFormat("MMMM dd", Locale.getDefault()).format(Date())
+            assertEquals(today, (screen.find("dailyLogDateTV") as TextView).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -89,4 +89,18 @@ class BeforeSleepQuestionnairesTest {
         app.top()!!.finish()
         app.settle()
     }
+
+    @Test
+    fun theAssessmentStaysOpenWhenThePhoneIsTurned() {
+        val context = Sleeper.signIn("13800010103")
+        val app = AppDriver()
+        app.start(Intent(context, SleepAssessmentActivity::class.java))
+        Sleeper.tapOnPage(app, R.id.option_tv)
+
+        app.top()!!.recreate()
+        assertTrue(app.settle() is SleepAssessmentActivity)
+        assertEquals("2/11", Sleeper.question(app))
+        app.top()!!.finish()
+        app.settle()
+    }
 }

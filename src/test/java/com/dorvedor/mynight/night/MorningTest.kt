@@ -7,6 +7,8 @@ import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.helpers.DateHelper
+import com.dorvedor.mynight.managers.SharedPrefManager
+import com.dorvedor.mynight.models.gson.launch.login.StatusFlags
 import com.dorvedor.mynight.models.gson.main.sleep.SleepData
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
 import com.dorvedor.mynight.repositories.SleepDataRepository
@@ -49,5 +51,22 @@ class MorningTest {
         assertEquals("night-m", night.clientId)
         assertEquals(listOf("Feeling: Excellent", "Rating: Excellent"), night.question.map { "${it.question}: ${it.answer}" })
         assertEquals("26400", night.sleepData!!.sleepDuration)
+    }
+
+    @Test
+    fun theFirstCpapMorningOffersTheRatingsForLastNightsSleep() {
+        val context = Sleeper.signIn("13800010502")
+        val user = MyNightDriveApp.getUser(context)!!
+        user.statusFlags = StatusFlags(activeDeal = 1, completeCpapNapSession = true)
+        MyNightDriveApp.setUser(context, user)
+        SharedPrefManager.getInstance(context).setPreference(MyNightDriveConstants.IS_TRACK_MODE, false)
+        val app = AppDriver()
+        app.start(Intent(context, MorningQuestionActivity::class.java).putExtra(MyNightDriveConstants.IS_FIRST_HALF, false))
+        // how the first CPAP night went, then the morning's feeling
+        Sleeper.tapOnPage(app, R.id.option_tv, 0, "morningQuesPager")
+        Sleeper.tapOnPage(app, R.id.option_tv, 0, "morningQuesPager")
+
+        assertEquals("3/3", Sleeper.question(app, "morningQuesPager"))
+        assertEquals("Excellent", Sleeper.page(app, "morningQuesPager").findViewById<TextView>(R.id.item_answer_TV).text.toString())
     }
 }

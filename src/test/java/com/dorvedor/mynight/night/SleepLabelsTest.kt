@@ -43,4 +43,23 @@ class SleepLabelsTest {
         assertEquals(chosen, MyNightDriveApp.getLocalSleepData(context)!!.sleepTags!!.map { it.sleepTag }.sorted())
         assertEquals("sleepAnalysis", MyNightDriveApp.getLocalSleepData(context)!!.sessionType)
     }
+
+    @Test
+    fun aLabelUncheckedAfterVisitingAProductIsNotKeptForTheNight() {
+        val context = Sleeper.signIn("13800010202")
+        // no labels kept from an earlier night
+        MyNightDriveApp.setSessionSleepTags(context, arrayListOf())
+        val app = AppDriver()
+        app.start(Intent(context, SleepSelectionActivity::class.java).putExtra("NIGHT_COUNT", 1)
+            .putExtra("IS_SHOW_SLEEP", true).putExtra(MyNightDriveConstants.IS_CPAP_THERAPY, false))
+        Sleeper.tapText(app, "Yoga")
+        Sleeper.tapText(app, "Weighted blanket")
+        assertTrue(app.tap("add_btn") is SleepSelectionActivity)
+        // changed one's mind about yoga
+        Sleeper.tapText(app, "Yoga")
+
+        assertTrue(app.tap("sleepTagsNextBTN") is SleepCautionActivity)
+        assertEquals(listOf("Weighted blanket"), MyNightDriveApp.getSleepTags(context)!!.map { it.sleepTag })
+        assertEquals(listOf("Weighted blanket"), MyNightDriveApp.getLocalSleepData(context)!!.sleepTags!!.map { it.sleepTag })
+    }
 }

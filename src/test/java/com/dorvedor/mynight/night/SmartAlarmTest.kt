@@ -86,4 +86,18 @@ class SmartAlarmTest {
         assertFalse(MyNightDriveApp.getDrive().isSmartAlarmSet)
         assertNull(alarmAt())
     }
+
+    @Test
+    fun switchingTheAlarmOnAndOffDuringTheNightSetsAndRemovesIt() {
+        (app.find("smartAlarmPicker") as TimePicker).hour = 7
+        (app.find("smartAlarmSwitch") as CompoundButton).isChecked = false
+        assertTrue(app.tap("setAlarmBTN") is RecordingDialogActivity)
+
+        app.tap("alarmSwitch")
+        assertTrue(MyNightDriveApp.getDrive().isSmartAlarmSet)
+        assertEquals(text("sleepModeTimeTV").takeLast(5), alarmAt())
+        app.tap("alarmSwitch")
+        assertFalse(MyNightDriveApp.getDrive().isSmartAlarmSet)
+        assertNull(alarmAt())
+    }
 }

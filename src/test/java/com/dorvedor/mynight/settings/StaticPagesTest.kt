@@ -17,6 +17,8 @@ import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,19 @@ class StaticPagesTest {
         assertEquals(View.GONE, web.visibility)
         assertTrue(shows(app.find("pdfView")!!))
         assertArrayEquals(File("stubs/localserver/data/guide.pdf").readBytes(), newest(page.cacheDir, "myFile").readBytes())
+    }
+
+    @Test
+    fun aPdfLinkThatCannotBeFetchedHidesTheLoaderAndKeepsThePage() {
+        val page = app.start(Intent(app.context(), StaticWebActivity::class.java)
+            .putExtra("WEB_TITLE", app.context().getString(R.string.cautionMoreInfoscreenTitle))
+            .putExtra("WEB_URL", app.context().getString(R.string.help_url)))
+        val web = app.find("webview") as WebView
+
+        // nothing listens on port 9 here, so the download fails at once
+        web.webViewClient.shouldOverrideUrlLoading(web, click("http://127.0.0.1:9/x.pdf"))
+        assertSame(page, app.settle())
+        assertNull(app.find("loader"))
     }
 
     @Test
