@@ -45,6 +45,11 @@ import com.dorvedor.mynight.views.main.sleep.StartQuestionnaireActivity
 import org.json.JSONArray
 import java.io.Serializable
 
+/**
+ * Lookup key; changing its value breaks entries stored under the old string.
+ */
+const val NIGHT_COUNT = "NIGHT_COUNT"
+
 class SleepSelectionActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener,
     SleepSelectionAdapter.sleepTagsSelectionListener {
 
