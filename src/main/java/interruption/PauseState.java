@@ -76,27 +76,25 @@ public class PauseState {
             return Delay.NONE;
         }
 
-        // cases follow the declaration order of Interruption
-        switch (interruption.ordinal()) {
-            // Matching on ordinals means reordering the Interruption constants silently changes
-            // these delays. Modes other than the three named give NONE.
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+        switch (interruption) {
+            // Modes other than the three named give NONE.
+            case ACCELEROMETER_MOVEMENT:
+            case GYROSCOPE_MOVEMENT:
+            case USER_ACTIVITY:
+            case PHONE_CALL:
                 if (mode == Mode.HARDWARE_CHECK) return Delay.SHORT;
                 if (mode == Mode.DEMO)           return Delay.SHORT;
                 if (mode == Mode.SLEEP)          return Delay.LONG;
                 return Delay.NONE;
-            // These two ordinals never pause.
-            case 4:
-            case 5:
+            // These two never pause.
+            case MESSAGE_TONE:
+            case NOTIFICATION_TONE:
                 return Delay.NONE;
             // These two pause briefly in every mode that reaches this switch.
-            case 6:
-            case 7:
+            case OTHER_AUDIO_PLAYING:
+            case AUDIO_ROUTE_CHANGED:
                 return Delay.SHORT;
-            case 8:
+            case PHONE_NOT_CHARGING:
                 if (mode == Mode.HARDWARE_CHECK) return Delay.SHORT;
                 if (mode == Mode.DEMO)           return Delay.NONE;
                 if (mode == Mode.SLEEP)          return Delay.SHORT;
