@@ -48,7 +48,7 @@ public class AudioRecordThread extends Thread {
     public String snippetDir, outputDir;
     public long   lastSortedSec = 0;
     public int    sortCounter   = 0;
-    private static final int SameSnippetFileCount = 901; // number of calls between snippet file sorts
+    private static final int SORT_INTERVAL_CALLS = 901; // number of calls between snippet file sorts
 
     // -----------------------------------------------------------------------------------------------
     public AudioRecordThread(BlockingQueue<short[]> writeQueueParam, DriveJni driveJniParam,
@@ -263,11 +263,11 @@ public class AudioRecordThread extends Thread {
 
     // -----------------------------------------------------------------------------------------------
     public void maybeSortFiles(boolean force) {
-        // Every SameSnippetFileCount calls, or when forced, moves the snippet files that fall inside
+        // Every SORT_INTERVAL_CALLS calls, or when forced, moves the snippet files that fall inside
         // the detected snippets to the output directory and deletes aged files on a background thread.
 
         sortCounter++;
-        if( sortCounter < SameSnippetFileCount && !force ) {
+        if( sortCounter < SORT_INTERVAL_CALLS && !force ) {
             return;
         }
         // Refreshed even when a sort thread is already running. The thread takes its own reference

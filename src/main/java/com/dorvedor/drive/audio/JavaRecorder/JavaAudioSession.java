@@ -355,13 +355,13 @@ public class JavaAudioSession implements AudioSession {
 
         driveJni.resume(false);
         // Audio Path
-        boolean picked = (isDemo == false && mIsAudioPathEnabled == true);
+        boolean audioPathEnabled = (isDemo == false && mIsAudioPathEnabled == true);
 
         // The thread is recreated only if it has ended. The audio path is used only outside demo
         // mode.
         if (!recordingThread.isAlive()) {
             recordingThread = new AudioRecordThread(bufferQueue,driveJni, isDemo,
-                    configuration.getRecorderMode(), picked, snoreEnabled, context);
+                    configuration.getRecorderMode(), audioPathEnabled, snoreEnabled, context);
             if (snoreEnabled) {
                 recordingThread.snippetDir = configuration.getSnoreFolderPath() + "tmp/";
                 recordingThread.outputDir = configuration.getSnoreFolderPath();
