@@ -60,17 +60,23 @@ public class AutoPauseTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void losingAudioFocusPausesTheSessionAndRegainingItResumes() throws Exception {
-        Application app = Phone.prepare();
+    /** An hour's night recorded on the phone, started and told to the listener. */
+    static DriveImpl startedNight(Application app, Listener listener) throws Exception {
         RecordingSessionTest.Night night = new RecordingSessionTest.Night(3600);
         ShadowAudioRecord.setSourceProvider(record -> night);
         DriveImpl drive = (DriveImpl) DriveSdk.with(app);
-        Listener listener = new Listener();
         drive.setRecordingSessionListener(listener);
         drive.setUserProfile(RecordingSessionTest.profile());
         drive.startRecording();
         assertTrue(listener.started.await(10, TimeUnit.SECONDS));
+        return drive;
+    }
+
+    @Test
+    public void losingAudioFocusPausesTheSessionAndRegainingItResumes() throws Exception {
+        Application app = Phone.prepare();
+        Listener listener = new Listener();
+        DriveImpl drive = startedNight(app, listener);
         try {
             drive.startRecording();
             fail();
@@ -106,14 +112,8 @@ public class AutoPauseTest {
     @Test
     public void aRefusedRetryAfterLosingAudioFocusStillLetsTheSessionResumeLater() throws Exception {
         Application app = Phone.prepare();
-        RecordingSessionTest.Night night = new RecordingSessionTest.Night(3600);
-        ShadowAudioRecord.setSourceProvider(record -> night);
-        DriveImpl drive = (DriveImpl) DriveSdk.with(app);
         Listener listener = new Listener();
-        drive.setRecordingSessionListener(listener);
-        drive.setUserProfile(RecordingSessionTest.profile());
-        drive.startRecording();
-        assertTrue(listener.started.await(10, TimeUnit.SECONDS));
+        DriveImpl drive = startedNight(app, listener);
         await(() -> drive.rm25.Rm25GetSecondCount() >= 20);
 
         ShadowAudioManager audio = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE));

@@ -9,6 +9,8 @@ import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.enums.HypnoStage
 import com.dorvedor.mynight.helpers.getWeek
+import com.dorvedor.mynight.models.gson.launch.login.LoginUser
+import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
 import com.dorvedor.mynight.views.main.fragments.history.BreathingAnalysisDetailActivity
 import com.dorvedor.mynight.views.main.fragments.history.CalendarListActivity
 import com.dorvedor.mynight.views.main.fragments.history.HypnoDetailActivity
@@ -127,14 +129,7 @@ class ReportsTest {
     @Test
     fun aNightWithoutASleepQualityShowsItsReport() {
         val day = lastNight.minusDays(3)
-        Nights.store(Nights.night(MyNightDriveApp.getUser(app.context())!!, "unscored", day, 0, 2, "7.4").apply { sleepData!!.sleepQuality = null })
-        // the tab reads the nights when it is built: the app is closed and opened again
-        app.top().finish()
-        app.settle()
-        app.launch()
-        app.tap("bn_reports")
-
-        tapDay("collapsibleCalendar", day)
+        reopenedAt(day) { Nights.night(it, "unscored", day, 0, 2, "7.4").apply { sleepData!!.sleepQuality = null } }
         assertEquals("7次/小时", text("breathingPausesTV"))
         assertEquals("", text("sleepQualityTV"))
     }
@@ -142,15 +137,22 @@ class ReportsTest {
     @Test
     fun aNightWithoutTagsOpensItsBreathingDetails() {
         val day = lastNight.minusDays(3)
-        Nights.store(Nights.night(MyNightDriveApp.getUser(app.context())!!, "untagged", day, 70, 2, "7.4").apply { sleepTags = null })
+        reopenedAt(day) { Nights.night(it, "untagged", day, 70, 2, "7.4").apply { sleepTags = null } }
+        assertTrue(app.tap("breathing_view_tv") is BreathingAnalysisDetailActivity)
+        assertEquals(day.getWeek(), text("txtDay"))
+    }
+
+    /**
+     * Stores the user's night made by [night], then shows its day on Reports. The tab reads the
+     * nights when it is built, so the app is closed and opened again.
+     */
+    private fun reopenedAt(day: LocalDate, night: (LoginUser) -> SleepLocalData) {
+        Nights.store(night(MyNightDriveApp.getUser(app.context())!!))
         app.top().finish()
         app.settle()
         app.launch()
         app.tap("bn_reports")
-
         tapDay("collapsibleCalendar", day)
-        assertTrue(app.tap("breathing_view_tv") is BreathingAnalysisDetailActivity)
-        assertEquals(day.getWeek(), text("txtDay"))
     }
 
     /** Each stage's candles stand at the epochs (counted from 1) the recording put in that stage. */
