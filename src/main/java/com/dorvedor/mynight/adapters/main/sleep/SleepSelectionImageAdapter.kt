@@ -99,6 +99,14 @@ class SleepSelectionImageAdapter(
             holder.tagImage.visibility = View.VISIBLE
             holder.createNewImageVIew.visibility = View.GONE
             holder.createNewTV.visibility = View.GONE
+            holder.viewLayout.visibility = View.VISIBLE
+            holder.consLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            holder.consLayout.background = null
+            val layoutParams = holder.tagImage.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.topMargin = 0
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            holder.tagImage.setLayoutParams(layoutParams)
             holder.consLayout.setOnClickListener(null)
             holder.consLayout.isClickable = false
 
