@@ -3,24 +3,43 @@ package com.dorvedor.mynight.account
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import com.dorvedor.drive.model.UserProfile
 import com.dorvedor.mynight.AppDriver
+import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.constants.ExtraIntents
+import com.dorvedor.mynight.constants.MyNightDriveConstants
+import com.dorvedor.mynight.managers.SharedPrefManager
 import com.dorvedor.mynight.views.launch.LoginActivity
 import com.dorvedor.mynight.views.launch.OnBoardingActivity
+import com.dorvedor.mynight.views.launch.PersonInfoActivity
 import com.dorvedor.mynight.views.launch.ResetPasswordActivity
 import com.dorvedor.mynight.views.launch.SignUpActivity
 import com.dorvedor.mynight.views.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** The e-mail screens the code keeps, each started with the intent it takes. */
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {
+
+    /**
+     * They come after the consent, so the app has started the recording SDK (the app's statics
+     * outlive a test, so they are cleared first).
+     */
+    @Before
+    fun agreed() {
+        MyNightDriveApp.clearAll()
+        val app = RuntimeEnvironment.getApplication() as MyNightDriveApp
+        SharedPrefManager.getInstance(app).setPreference(MyNightDriveConstants.SPLASH_PAGE_AGREE, "agree")
+        app.initDriveSdk()
+    }
 
     @Test
     fun anEmailSignUpOnboardsAndAWrongLoginMailsAResetTokenThatSetsANewPassword() {
@@ -52,5 +71,30 @@ class EmailAccountTest {
         app.type("loginEmailET", "bo@example.com")
         app.type("loginPasswordET", "night2024")
         assertTrue(app.tap("loginBTN") is MainActivity)
+    }
+
+    @Test
+    fun anEmailLoginHandsTheSavedProfileToTheRecordingSdk() {
+        AppDriver.serverUp()
+        val app = AppDriver()
+        app.start(Intent(app.context(), SignUpActivity::class.java))
+        for ((id, text) in listOf("firstNameET" to "Lin", "lastNameET" to "Wu", "emailET" to "lin@example.com", "passwordET" to "sleep2024")) {
+            app.type(id, text)
+        }
+        app.tap("termsCB")
+        assertTrue(app.tap("signUpBTN") is OnBoardingActivity)
+        app.start(Intent(app.context(), PersonInfoActivity::class.java))
+        Account.givePersonInfo(app)
+        app.tap("personInfo_next_btn")
+
+        app.start(Intent(app.context(), LoginActivity::class.java))
+        app.type("loginEmailET", "lin@example.com")
+        app.type("loginPasswordET", "sleep2024")
+        assertTrue(app.tap("loginBTN") is MainActivity)
+        // 170 cm and 60 kg, in the SDK's feet, inches and pounds
+        val profile = MyNightDriveApp.getDrive().userProfile
+        assertEquals(listOf(5, 7), listOf(profile.heightFeet, profile.heightInch))
+        assertEquals(132.3f, profile.weight, 0.1f)
+        assertEquals(UserProfile.Gender.FEMALE, profile.gender)
     }
 }

@@ -250,6 +250,7 @@ class LoginActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
+        mDrive = MyNightDriveApp.getDrive()
         setUpLoader(viewModel)
         setUpLoader(launchViewModel)
         initViews()
@@ -372,14 +373,15 @@ class LoginActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
         val userProfile = UserProfile()
         user?.sleepAssessment?.let {
             it.dateOfBirth?.let {
-                userProfile.age = Calculations.getAge(it)
+                userProfile.age = Calculations.getAge(it, true)
             }
             it.weight?.let {
-                userProfile.weight = it.toFloat()
+                // The SDK takes pounds; the assessment holds kilograms.
+                userProfile.weight = (it * 2.20462262185).toFloat()
             }
             it.height?.let {
-                // Height is truncated to an Int; the second argument is passed as 0.
-                userProfile.setHeight(it.toInt(), 0)
+                // The SDK takes feet and inches; the assessment holds centimetres.
+                userProfile.setHeight(getFeet(it.toString()), getInch(it.toString()))
             }
             it.gender?.let {
                 // Gender is matched against the current locale's option strings, so any value
