@@ -177,6 +177,28 @@ class DailyLogTest {
     }
 
     @Test
+    fun aPickInAMultiChoiceRowStaysShownWhenTheRowIsDrawnAgain() {
+        val log = DailyLogData(
+            dailyLog = DailyLog(arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf("AM"), arrayListOf(), arrayListOf(), arrayListOf("")),
+            dateOfLog = DateHelper.getTodayDate(), userId = user
+        )
+        UserViewModel(app).addDailyLog(log)
+        log.id = waitStored { it.size == 1 }.id
+        val screen = AppDriver()
+        screen.start(fromToday())
+        pick(screen, "Caffeine", "PM")
+        // the Today tab marks the day synced while the screen is open, and the rows are drawn again
+        log.isSync = true
+        UserViewModel(app).updateDailyLog(log)
+        waitStored { it.single().isSync }
+        screen.settle()
+        assertTrue(item(screen, "Caffeine", "PM").isChecked)
+
+        screen.tap("dailyLogsSaveBTN")
+        assertEquals(listOf("AM", "PM"), waitStored { !it.single().isSync }.dailyLog!!.caffeineList)
+    }
+
+    @Test
     fun theHeaderShowsTodayOnAPhoneWestOfUtc() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))

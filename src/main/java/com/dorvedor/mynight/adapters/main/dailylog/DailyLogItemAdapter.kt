@@ -177,8 +177,9 @@ class DailyLogItemAdapter (
                         backgroundIV.isSelected = false
                     }
                 } else {
-                    // In multi-select mode this adapter never changes isSelected. Rebinds show the
-                    // selection only if the callback owner updates the list.
+                    // The checked state is written back to the item, so a rebind of this row or of
+                    // its category keeps what the user picked or removed.
+                    dailyLogItem[adapterPosition].isSelected = backgroundIV.isChecked
                     if (backgroundIV.isChecked) {
                         onDailyItemSelected?.invoke(adapterPosition)
                     } else {
