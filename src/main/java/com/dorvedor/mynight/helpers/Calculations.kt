@@ -397,23 +397,22 @@ object Calculations {
             // not parse as an Int and added nothing to the total. Example: "20" and "10" give 30 /
             // 2 = 15.0, which falls in the 15–20 band.
             val avgBrpts = totalBrpts/ greaterCountList.size
-            val age = user?.dateOfBirth?.let { getAge(it) }
+            val age = user?.dateOfBirth?.let { getAge(it, true) }
             val sleepAssessment = user?.sleepAssessment
 
             val bmi = sleepAssessment?.bmi
 
-            // any matching assessment answer counts as a risk factor
-            if (sleepAssessment?.doYouFeelTired == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0)
-                || sleepAssessment?.haveYouBeenToldYouSnore == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0)
-                || sleepAssessment?.haveYouBeenToldThatYouHoldourBreath == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0)
-                || sleepAssessment?.gender == context.getString(R.string.track_mode_questionnaire_6options1)
-                || (age != null && age > 50)
-                || (bmi != null && bmi > 35.00)
-                || sleepAssessment?.neckSize == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions1)
-                || sleepAssessment?.doYouHaveBoolPressure == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0)
-            ) {
-                score = 1
-            }
+            // each matching assessment answer adds one risk factor to the score
+            score = listOf(
+                sleepAssessment?.doYouFeelTired == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0),
+                sleepAssessment?.haveYouBeenToldYouSnore == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0),
+                sleepAssessment?.haveYouBeenToldThatYouHoldourBreath == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0),
+                sleepAssessment?.gender == context.getString(R.string.track_mode_questionnaire_6options1),
+                (age != null && age > 50),
+                (bmi != null && bmi > 35.00),
+                sleepAssessment?.neckSize == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions1),
+                sleepAssessment?.doYouHaveBoolPressure == context.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0)
+            ).count { it }
             when {
                 (avgBrpts >= 20) || ((20.00 >= avgBrpts && avgBrpts >= 15.00) && score>=3)-> {
                     return "high"

@@ -4,6 +4,7 @@ import android.app.Application
 import android.telephony.TelephonyManager
 import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
+import com.dorvedor.mynight.models.gson.launch.login.LoginSleepAssessment
 import com.dorvedor.mynight.models.gson.launch.login.LoginUser
 import com.dorvedor.mynight.models.gson.main.sleep.SleepData
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
@@ -71,5 +72,21 @@ class CalculationsTest {
             high.map { it.titleText }
         )
         assertEquals(listOf("https://www.vendor.example/myd/sleep-test", "https://www.vendor.example/myd/cpap-trial"), high.map { it.url })
+    }
+
+    @Test
+    fun everyRiskFactorOfTheAssessmentCountsTowardsTheApneaRisk() {
+        // three nights averaging 12 breathing pauses
+        val nights = ArrayList(listOf("10", "12", "14").map {
+            SleepLocalData(sessionType = "sleepAnalysis", sleepData = SleepData(breathingPauses = it))
+        })
+        val yes = app.getString(R.string.nightTimeDiaryQuestionsquestionOneOptions0)
+        MyNightDriveApp.setUser(app, LoginUser(sleepAssessment = LoginSleepAssessment(
+            doYouFeelTired = yes, haveYouBeenToldYouSnore = yes, haveYouBeenToldThatYouHoldourBreath = yes,
+            doYouHaveBoolPressure = yes, bmi = 36.0
+        )))
+        assertEquals("high", Calculations.calculateOSARisk(nights, app))
+        MyNightDriveApp.setUser(app, LoginUser(sleepAssessment = LoginSleepAssessment(doYouFeelTired = yes)))
+        assertEquals("low", Calculations.calculateOSARisk(nights, app))
     }
 }
