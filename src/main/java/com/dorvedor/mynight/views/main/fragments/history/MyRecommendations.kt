@@ -51,7 +51,7 @@ class MyRecommendations : MyAppCompatActivity() {
             "${user?.firstName} ${user?.lastName}"
         findViewById<TextView>(R.id.myRecommendationsdateTitContentTV).text = "$date"
         findViewById<TextView>(R.id.myRecommendationsageContentTV).text =
-            "${user?.sleepAssessment?.dateOfBirth?.let { Calculations.getAge(it) } ?: ""}"
+            "${user?.sleepAssessment?.dateOfBirth?.let { Calculations.getAge(it, true) } ?: ""}"
         findViewById<TextView>(R.id.myRecommendationsbmiTitContentTV).text =
             "${user?.sleepAssessment?.bmi?.toInt()}"
 
@@ -116,7 +116,7 @@ class MyRecommendations : MyAppCompatActivity() {
                         val i = Intent(this@MyRecommendations, MyRecommendationActivity::class.java)
                         i.putExtra("RECOMMENDATION_TITLE", "CPAP Therapy")
                         desc =
-                            "A home sleep study is used to diagnose sleep disorders such as sleep apnea.\n\nA sleep test is the definitive way of diagnosing sleep apnea. It can identify what type of sleep apnea you may have and how severe it is. With advancements in technology there are now several ways you can do a sleep apnea test."
+                            "CPAP therapy is the gold standard for treatment of sleeping disorders like obstructive sleep apnea. If you think (or know) you have obstructive sleep apnea you have the opportunity to experience better sleep and enjoy the feeling of more energy by trying CPAP therapy.\n\nTry CPAP and see if you works for you. CPAP treats sleep apnea and chronic snoring, giving people healthier sleep!"
                         i.putExtra("RECOMMENDED_IMAGE", R.drawable.ic_recommended_high)
                         i.putExtra(
                             "RECOMMENDATION_DESC",
