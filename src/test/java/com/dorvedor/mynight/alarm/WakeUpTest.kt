@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.models.gson.main.sleep.alarm.AlarmData
 import com.dorvedor.mynight.night.Sleeper
+import com.dorvedor.mynight.views.main.MainActivity
 import com.dorvedor.mynight.views.main.alarm.AlarmScreenActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.SleepFinishActivity
 import com.dorvedor.mynight.views.main.fragments.today.nap.CpapNapActivity
@@ -120,5 +122,20 @@ class WakeUpTest {
         assertEquals(1, ringing().size)
         app.tap("alarmIV")
         assertEquals(emptyList<Int>(), ringing())
+    }
+
+    @Test
+    fun aNapAlarmStoppedOfflineMarksTheNapDoneOnThePhone() {
+        Sleeper.signIn("13800011104")
+        app.launch()
+        app.tap("bn_sleep")
+        app.tap("napStartTV")
+        app.tap("startBtn")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(app.settle() is AlarmScreenActivity)
+        shadowOf(app.context().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        assertTrue(app.tap("alarmIV") is MainActivity)
+        assertEquals(true, MyNightDriveApp.getUser(app.context())!!.statusFlags!!.completeCpapNapSession)
     }
 }

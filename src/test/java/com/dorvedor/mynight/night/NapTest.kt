@@ -1,5 +1,6 @@
 package com.dorvedor.mynight.night
 
+import android.net.ConnectivityManager
 import android.widget.TextView
 import com.dorvedor.mynight.AppDriver
 import com.dorvedor.mynight.MyNightDriveApp
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NapTest {
@@ -35,5 +37,19 @@ class NapTest {
         assertEquals(true, MyNightDriveApp.getUser(app.context())!!.statusFlags!!.completeCpapNapSession)
         // the server keeps it: signing in again brings it back
         assertEquals(true, TestUsers.signIn("13800010001").statusFlags!!.completeCpapNapSession)
+    }
+
+    @Test
+    fun aNapStoppedOfflineIsMarkedDoneOnThePhoneAndLeadsHome() {
+        Sleeper.signIn("13800010002")
+        val app = AppDriver()
+        app.launch()
+        app.tap("bn_sleep")
+        app.tap("napStartTV")
+        assertTrue(app.tap("startBtn") is CpapNapActivity)
+        shadowOf(app.context().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        assertTrue(app.tap("stopIV") is MainActivity)
+        assertEquals(true, MyNightDriveApp.getUser(app.context())!!.statusFlags!!.completeCpapNapSession)
     }
 }

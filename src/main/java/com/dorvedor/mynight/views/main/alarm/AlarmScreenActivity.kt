@@ -30,6 +30,7 @@ import com.dorvedor.mynight.constants.ExtraIntents
 import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.helpers.MyNightDriveLog
 import com.dorvedor.mynight.models.gson.launch.login.LoginUser
+import com.dorvedor.mynight.models.gson.launch.login.StatusFlags
 import com.dorvedor.mynight.models.gson.main.sleep.SleepLocalData
 import com.dorvedor.mynight.models.gson.main.sleep.alarm.AlarmData
 import com.dorvedor.mynight.service.smartAlaram.PlayAlarmService
@@ -305,7 +306,7 @@ class AlarmScreenActivity : MyAppCompatActivity() {
     /**
      * This builds the full user JSON with completeCpapNapSession set to true. When online, the
      * save result arrives through saveUserLiveData in initObservers. When offline, the user is
-     * stored locally and MainActivity opens directly.
+     * stored locally with the nap marked done and MainActivity opens directly.
      */
     private fun updateUser(user: LoginUser) {
         try {
@@ -399,6 +400,7 @@ class AlarmScreenActivity : MyAppCompatActivity() {
             if (ConnectionCheckUtils.checkOnline(this)) {
                 viewModel.saveUser(gsonObject)
             } else {
+                user.statusFlags = StatusFlags(user.statusFlags?.activeDeal, true)
                 MyNightDriveApp.setUser(this, user)
                 val mainActivity = Intent(this, MainActivity::class.java)
                 mainActivity.putExtra("IS_SHOW_SECOND", true)

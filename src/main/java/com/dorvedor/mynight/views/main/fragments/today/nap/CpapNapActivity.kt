@@ -12,6 +12,7 @@ import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.R
 import com.dorvedor.mynight.constants.MyNightDriveConstants
 import com.dorvedor.mynight.models.gson.launch.login.LoginUser
+import com.dorvedor.mynight.models.gson.launch.login.StatusFlags
 import com.dorvedor.mynight.utils.ConnectionCheckUtils
 import com.dorvedor.mynight.viewmodels.UserViewModel
 import com.dorvedor.mynight.views.base.HeaderActivity
@@ -94,8 +95,9 @@ class CpapNapActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
      *
      */
     override fun initObservers() {
-        // This is the only navigation after a save, and it runs only when the save emits a
-        // non-null user. The flags clear the task so MainActivity becomes its only screen.
+        // This is the only navigation after a save, and it runs only when the save, or the
+        // offline store in updateUser, emits a non-null user. The flags clear the task so
+        // MainActivity becomes its only screen.
         viewModel.saveUserLiveData.observe(this, {
             if (it != null) {
                 val intent = Intent(this, MainActivity::class.java)
@@ -312,12 +314,15 @@ class CpapNapActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListener {
         // parsed again.
         val map =
             JsonParser().parse(userObject.toString()) as JsonObject
-        // When offline, the user is only stored locally, and the MainActivity observer does not
-        // fire.
+        // When offline, the user is only stored locally, with the nap marked done, and the
+        // observer is handed the user so MainActivity opens as after a save.
         if (ConnectionCheckUtils.checkOnline(this))
             viewModel.saveUser(map)
-        else
+        else {
+            user.statusFlags = StatusFlags(user.statusFlags?.activeDeal, true)
             MyNightDriveApp.setUser(this, user)
+            viewModel.saveUserLiveData.value = user
+        }
 
     }
 
