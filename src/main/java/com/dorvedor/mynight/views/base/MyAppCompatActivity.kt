@@ -427,8 +427,8 @@ abstract class MyAppCompatActivity : ErrorCallbackActivity() {
         val newFile1 = File(application.filesDir, newFile)
         val str = newFile1.absolutePath
         // The output stream is opened outside the try, so failing to create it throws to the
-        // caller. Read or write errors inside the try are only logged, and the path is returned
-        // either way.
+        // caller. Read or write errors inside the try are logged and give "", the path the lists
+        // treat as no clip, instead of the path of a partial copy.
         val file2 = FileOutputStream(str)
 
         try {
@@ -441,6 +441,7 @@ abstract class MyAppCompatActivity : ErrorCallbackActivity() {
             }
         } catch (e: Exception) {
             Log.d("mylog", e.toString())
+            return ""
         } finally {
             file2.close()
         }
