@@ -6,6 +6,7 @@ import com.dorvedor.mynight.MyNightDriveApp
 import com.dorvedor.mynight.TestUsers
 import com.dorvedor.mynight.account.Account.text
 import com.dorvedor.mynight.views.launch.PersonInfoActivity
+import com.dorvedor.mynight.views.main.fragments.settings.MyAccountActivity
 import com.dorvedor.mynight.views.main.sleep.SleepIntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +33,23 @@ class PersonInfoTest {
         assertEquals("Female", saved.gender)
         assertEquals(20.8, saved.sleepAssessment!!.bmi!!, 0.0)
         assertEquals(170L, saved.sleepAssessment!!.height)
+    }
+
+    @Test
+    fun savingTheDetailsAgainFromTheAccountKeepsTheSessionCount() {
+        TestUsers.signIn("13800138011")
+        val app = AppDriver()
+        app.start(Intent(app.context(), PersonInfoActivity::class.java))
+        Account.givePersonInfo(app)
+        app.tap("personInfo_next_btn")
+        val sessions = TestUsers.signIn("13800138011").sessionCounts!!.sleepSession
+
+        app.start(Intent(app.context(), MyAccountActivity::class.java))
+        assertTrue(app.tap("personInforCL") is PersonInfoActivity)
+        app.type("personInfo_name_input", "Lina")
+        assertTrue(app.tap("personInfo_next_btn") is MyAccountActivity)
+        val saved = TestUsers.signIn("13800138011")
+        assertEquals("Lina", saved.sleepAssessment!!.name)
+        assertEquals(sessions, saved.sessionCounts!!.sleepSession)
     }
 }

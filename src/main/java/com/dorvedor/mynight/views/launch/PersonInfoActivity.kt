@@ -320,9 +320,12 @@ class PersonInfoActivity : HeaderActivity(), HeaderActivity.OnHeaderClickListene
         // 设置 sessionObject 属性
         val sleepSession = if (mUser.sessionCounts?.sleepSession == null) {
             0
+        } else if (fromAccount) {
+            // Editing the details from the account screen is no new session: the count is kept.
+            mUser.sessionCounts?.sleepSession
         } else {
-            // The count sent is one more than the stored sleepSession, so each save advances it; a
-            // missing count is sent as 0, not 1.
+            // The count sent is one more than the stored sleepSession, so the first-time save
+            // advances it; a missing count is sent as 0, not 1.
             mUser.sessionCounts?.sleepSession?.plus(1)
         }
         sessionObject.put("sleepSession", sleepSession)
