@@ -191,7 +191,7 @@ object DateHelper {
 
     fun getCurrentDateInTZ(): String {
         val sleepDateCal = Calendar.getInstance()
-        return SimpleDateFormat(CURRENT_SLEEP_DATE_TZ_FORMAT, Locale.US).format(sleepDateCal.time)
+        return SimpleDateFormat(CURRENT_SLEEP_DATE_TZ_FORMAT, Locale.US).also { it.timeZone = TimeZone.getTimeZone("UTC") }.format(sleepDateCal.time)
     }
 
 
