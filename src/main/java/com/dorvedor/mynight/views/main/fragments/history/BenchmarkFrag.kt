@@ -50,6 +50,8 @@ class BenchmarkFrag : MyBaseFragment() {
         isCpap = !sharedPrefManager.getBooleanPreference(MyNightDriveConstants.IS_TRACK_MODE)
        // Throws if no user is stored; the benchmark risk step reads bmi and gender from this user.
        mUser = MyNightDriveApp.getUser(requireContext())!!
+       // As on the recommendation screen, only the exact answer "Yes" counts.
+       isHaveYouBeenDiagnosedWithCOPD = mUser.sleepAssessment?.haveYouBeenDiagnosedWithCOPD == "Yes"
     }
 
 
