@@ -15,6 +15,7 @@ import com.dorvedor.mynight.repositories.SleepDataRepository
 import com.dorvedor.mynight.views.main.MainActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.MorningQuestionActivity
 import com.dorvedor.mynight.views.main.fragments.sleep.SleepTestProgress
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,5 +69,31 @@ class MorningTest {
 
         assertEquals("3/3", Sleeper.question(app, "morningQuesPager"))
         assertEquals("Excellent", Sleeper.page(app, "morningQuesPager").findViewById<TextView>(R.id.item_answer_TV).text.toString())
+    }
+
+    @Test
+    fun theSeventhCpapMorningKeepsEveryAnswerUnderAName() {
+        val context = Sleeper.signIn("13800010503")
+        val user = MyNightDriveApp.getUser(context)!!
+        user.statusFlags = StatusFlags(activeDeal = 1, completeCpapNapSession = true)
+        MyNightDriveApp.setUser(context, user)
+        val prefs = SharedPrefManager.getInstance(context)
+        prefs.setPreference(MyNightDriveConstants.IS_TRACK_MODE, false)
+        // seven CPAP nights of this benchmark are stored, the eighth has just ended
+        val bench = prefs.getIntPreference(MyNightDriveConstants.CURRENT_BENCHMARK_ID)
+        runBlocking {
+            (1..7).forEach {
+                SleepDataRepository.getInstance(context).addItems(SleepLocalData(sessionType = "cpap", clientId = "cpap-$it", userBenchId = bench))
+            }
+        }
+        MyNightDriveApp.setLocalSleepData(context, SleepLocalData(sessionType = "cpap", clientId = "cpap-8", userBenchId = bench))
+        val app = AppDriver()
+        app.start(Intent(context, MorningQuestionActivity::class.java).putExtra(MyNightDriveConstants.IS_FIRST_HALF, false))
+        repeat(6) { Sleeper.tapOnPage(app, R.id.option_tv, 0, "morningQuesPager") }
+
+        assertEquals(
+            listOf("Feeling", "Rating", "How I believe I am going with CPAP", "Current feelings about CPAP", "Support", "Feeling better"),
+            MyNightDriveApp.getLocalSleepData(context)!!.question.map { it.question }
+        )
     }
 }

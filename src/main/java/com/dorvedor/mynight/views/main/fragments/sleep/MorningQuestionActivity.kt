@@ -1139,8 +1139,8 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
                     )
 
 
-                    // This header is not among the getHintAndAdd branches, so its answer key is ""
-                    // unless its text equals one of the listed strings.
+                    // Like the third page of the third-night set, this answer is kept under "How I
+                    // believe I am going with CPAP".
                     optionsList.add(
                         SleepAssessment(
                             getString(R.string.morningQuestionSeventhNightCpapQuestionsquestionThree),
@@ -1221,7 +1221,7 @@ class MorningQuestionActivity : MyAppCompatActivity(), SleepAssessmentFragment.S
             getString(R.string.morningQuestionfirstNightCpapQuestionsquestionOne)  -> {
                 "1st night using CPAP"
             }
-            getString(R.string.morningQuestionthirdNightCpapQuestionsquestionThree) -> {
+            getString(R.string.morningQuestionthirdNightCpapQuestionsquestionThree), getString(R.string.morningQuestionSeventhNightCpapQuestionsquestionThree) -> {
                 "How I believe I am going with CPAP"
             }
 
