@@ -41,15 +41,21 @@ class EmailAccountTest {
         app.initDriveSdk()
     }
 
-    @Test
-    fun anEmailSignUpOnboardsAndAWrongLoginMailsAResetTokenThatSetsANewPassword() {
+    /** The sign-up screen with the names, e-mail and password typed in and the terms ticked. */
+    private fun signUpFilledIn(first: String, last: String, email: String, password: String): AppDriver {
         AppDriver.serverUp()
         val app = AppDriver()
         app.start(Intent(app.context(), SignUpActivity::class.java))
-        for ((id, text) in listOf("firstNameET" to "Bo", "lastNameET" to "Li", "emailET" to "bo@example.com", "passwordET" to "sleep")) {
+        for ((id, text) in listOf("firstNameET" to first, "lastNameET" to last, "emailET" to email, "passwordET" to password)) {
             app.type(id, text)
         }
         app.tap("termsCB")
+        return app
+    }
+
+    @Test
+    fun anEmailSignUpOnboardsAndAWrongLoginMailsAResetTokenThatSetsANewPassword() {
+        val app = signUpFilledIn("Bo", "Li", "bo@example.com", "sleep")
         assertEquals(app.context().getString(R.string.signInValidationinvalidPasswordMessage),
             Account.tapForSnackbar(app, "signUpBTN"))
         app.type("passwordET", "sleep2024")
@@ -75,13 +81,7 @@ class EmailAccountTest {
 
     @Test
     fun anEmailLoginHandsTheSavedProfileToTheRecordingSdk() {
-        AppDriver.serverUp()
-        val app = AppDriver()
-        app.start(Intent(app.context(), SignUpActivity::class.java))
-        for ((id, text) in listOf("firstNameET" to "Lin", "lastNameET" to "Wu", "emailET" to "lin@example.com", "passwordET" to "sleep2024")) {
-            app.type(id, text)
-        }
-        app.tap("termsCB")
+        val app = signUpFilledIn("Lin", "Wu", "lin@example.com", "sleep2024")
         assertTrue(app.tap("signUpBTN") is OnBoardingActivity)
         app.start(Intent(app.context(), PersonInfoActivity::class.java))
         Account.givePersonInfo(app)

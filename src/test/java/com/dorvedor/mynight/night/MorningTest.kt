@@ -54,13 +54,19 @@ class MorningTest {
         assertEquals("26400", night.sleepData!!.sleepDuration)
     }
 
-    @Test
-    fun theFirstCpapMorningOffersTheRatingsForLastNightsSleep() {
-        val context = Sleeper.signIn("13800010502")
+    /** A signed-in CPAP user whose nap is done, as the CPAP mornings find one. */
+    private fun cpapUser(phone: String): MyNightDriveApp {
+        val context = Sleeper.signIn(phone)
         val user = MyNightDriveApp.getUser(context)!!
         user.statusFlags = StatusFlags(activeDeal = 1, completeCpapNapSession = true)
         MyNightDriveApp.setUser(context, user)
         SharedPrefManager.getInstance(context).setPreference(MyNightDriveConstants.IS_TRACK_MODE, false)
+        return context
+    }
+
+    @Test
+    fun theFirstCpapMorningOffersTheRatingsForLastNightsSleep() {
+        val context = cpapUser("13800010502")
         val app = AppDriver()
         app.start(Intent(context, MorningQuestionActivity::class.java).putExtra(MyNightDriveConstants.IS_FIRST_HALF, false))
         // how the first CPAP night went, then the morning's feeling
@@ -73,14 +79,9 @@ class MorningTest {
 
     @Test
     fun theSeventhCpapMorningKeepsEveryAnswerUnderAName() {
-        val context = Sleeper.signIn("13800010503")
-        val user = MyNightDriveApp.getUser(context)!!
-        user.statusFlags = StatusFlags(activeDeal = 1, completeCpapNapSession = true)
-        MyNightDriveApp.setUser(context, user)
-        val prefs = SharedPrefManager.getInstance(context)
-        prefs.setPreference(MyNightDriveConstants.IS_TRACK_MODE, false)
+        val context = cpapUser("13800010503")
         // seven CPAP nights of this benchmark are stored, the eighth has just ended
-        val bench = prefs.getIntPreference(MyNightDriveConstants.CURRENT_BENCHMARK_ID)
+        val bench = SharedPrefManager.getInstance(context).getIntPreference(MyNightDriveConstants.CURRENT_BENCHMARK_ID)
         runBlocking {
             (1..7).forEach {
                 SleepDataRepository.getInstance(context).addItems(SleepLocalData(sessionType = "cpap", clientId = "cpap-$it", userBenchId = bench))
